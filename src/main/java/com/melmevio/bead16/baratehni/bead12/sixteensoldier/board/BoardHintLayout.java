@@ -1,0 +1,425 @@
+package com.melmevio.bead16.baratehni.bead12.sixteensoldier.board;
+
+import com.badlogic.gdx.e.a.e;
+import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BeadActor;
+import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BoardCell;
+import com.melmevio.bead16.baratehni.bead12.sixteensoldier.MainGame;
+import com.melmevio.bead16.baratehni.bead12.sixteensoldier.UiFactory;
+
+import java.util.ArrayList;
+
+public class BoardHintLayout {
+
+	/**
+	 * Shows at most one hint per direction, each in a fixed slot: 0 right, 1 left, 2 above, 3
+	 * down, 4 left-up, 5 right-down, 6 right-up, 7 left-down. Both arrays need at least eight
+	 * entries. hintArrows must be at least as long as emptyCellTargets, because the loops index it
+	 * with emptyCellTargets.length.
+	 */
+	public void placeMoveHints(BeadActor activeBead, ArrayList<BoardCell> occupiedCells, BeadActor[] hintArrows, BeadActor[] emptyCellTargets, float cx, float cy, float gap, float cellSize, float cur_gap, int binNum, int crossV) {
+
+		BeadActor Arrow;
+		BeadActor TargetBead;
+
+		//Hide all arrows and targets to define new ones.
+		for(int i=0;i<emptyCellTargets.length;i++) {
+
+			// Every slot is reset first, so a direction whose branches all fail ends in this reset
+			// state rather than keeping one from an earlier call.
+			hintArrows[i].a(false);
+			emptyCellTargets[i].a(false);
+
+		}
+
+		//Right
+		if(isOccupied(activeBead.col,activeBead.row+1,occupiedCells)){
+
+			// Here col counts downward (it is subtracted from cy) and row counts rightward, so
+			// right means row+1. Within one direction the checks are chained, so the nearest
+			// listed cell wins: right and left try offsets 1, 2, then 4, and the other directions
+			// try 1, then 2.
+			Arrow = hintArrows[0];
+			Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+			// Hint length scales with the step count: 1.0*cellSize per step for horizontal arrows,
+			// 1.035*cellSize for vertical ones and 1.44*cellSize for diagonal ones.
+			Arrow.b(cellSize*1.0f,cellSize*0.05f);
+			Arrow.a(true);
+
+			TargetBead = emptyCellTargets[0];
+			// Target x is the bead's own x plus one cellSize per step, with no extra gap per step.
+			// With cellSize 100, gap 10, row 2 and one step, that is cur_gap+200+30+22.5+100 =
+			// cur_gap+352.5.
+			TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+			TargetBead.a(true);
+			TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+			// The cell given to setCell always matches the offset tested above; keep the two in
+			// step when changing a branch.
+			emptyCellTargets[0].setCell(activeBead.col,activeBead.row+1);
+
+		}else if(isOccupied(activeBead.col,activeBead.row+2,occupiedCells)){
+				Arrow = hintArrows[0];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.b(cellSize*2.0f,cellSize*0.05f);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[0];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+2);
+
+		}else if(isOccupied(activeBead.col,activeBead.row+4,occupiedCells)){
+				Arrow = hintArrows[0];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.b(cellSize*4.0f,cellSize*0.05f);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[0];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+4);
+
+		}
+
+
+
+		//Left
+		if(isOccupied(activeBead.col,activeBead.row-1,occupiedCells)){
+
+				Arrow = hintArrows[1];
+				Arrow.a(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.b(cellSize*1.0f,cellSize*0.05f);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[1];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-1);
+
+		}else if(isOccupied(activeBead.col,activeBead.row-2,occupiedCells)){
+				Arrow = hintArrows[1];
+				Arrow.a(cx+(activeBead.row-2)*cellSize+(activeBead.row-2+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.b(cellSize*2.0f,cellSize*0.05f);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[1];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-2);
+
+		}else if(isOccupied(activeBead.col,activeBead.row-4,occupiedCells)){
+				Arrow = hintArrows[1];
+				Arrow.a(cx+(activeBead.row-4)*cellSize+(activeBead.row-4+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.b(cellSize*4.0f,cellSize*0.05f);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[1];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-4);
+
+		}
+
+
+
+		//Above
+		if(isOccupied(activeBead.col-1,activeBead.row,occupiedCells)){
+
+				Arrow = hintArrows[2];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.b(cellSize*0.05f,cellSize*1.035f*1);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[2];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1.0f*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[2].setCell(activeBead.col-1,activeBead.row);
+
+		}else if(isOccupied(activeBead.col-2,activeBead.row,occupiedCells)){
+				Arrow = hintArrows[2];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.b(cellSize*0.05f,cellSize*1.035f*2);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[2];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2.0f*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[2].setCell(activeBead.col-2,activeBead.row);
+
+		}
+
+
+
+		//Down
+		if(isOccupied(activeBead.col+1,activeBead.row,occupiedCells)){
+
+				Arrow = hintArrows[3];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap-cellSize*0.64f);
+				Arrow.b(cellSize*0.05f,cellSize*1.035f*1);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[3];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1.0f*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[3].setCell(activeBead.col+1,activeBead.row);
+
+		}else if(isOccupied(activeBead.col+2,activeBead.row,occupiedCells)){
+				Arrow = hintArrows[3];
+				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.64f);
+				Arrow.b(cellSize*0.05f,cellSize*1.035f*2);
+				Arrow.a(true);
+
+				TargetBead = emptyCellTargets[3];
+				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2.0f*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[3].setCell(activeBead.col+2,activeBead.row);
+
+		}
+
+
+		//Left Up
+		if(isOccupied(activeBead.col-1,activeBead.row-1,occupiedCells)){
+
+				Arrow = hintArrows[4];
+				// Both 0.000f terms add zero, so only the col-1 > 4 test changes the position. It
+				// moves x by 0.04*cellSize, which is 4 for cellSize 100.
+				Arrow.a(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.a(true);
+				Arrow.e(45);
+
+				TargetBead = emptyCellTargets[4];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[4].setCell(activeBead.col-1,activeBead.row-1);
+
+		}else if(isOccupied(activeBead.col-2,activeBead.row-2,occupiedCells)){
+				Arrow = hintArrows[4];
+				Arrow.a(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.a(true);
+				Arrow.e(45);
+
+				TargetBead = emptyCellTargets[4];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[4].setCell(activeBead.col-2,activeBead.row-2);
+
+		}
+
+
+		//Right Down
+		if(isOccupied(activeBead.col+1,activeBead.row+1,occupiedCells)){
+
+				Arrow = hintArrows[5];
+				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-0)*cellSize*0.000f+((  (activeBead.col-0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-0)*cellSize-(activeBead.col-0+1)*gap-cellSize*0.86f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.a(true);
+				Arrow.e(45);
+
+				TargetBead = emptyCellTargets[5];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[5].setCell(activeBead.col+1,activeBead.row+1);
+
+		}else if(isOccupied(activeBead.col+2,activeBead.row+2,occupiedCells)){
+				Arrow = hintArrows[5];
+				// The two-step branch moves the arrow base one cell further along the diagonal
+				// (row+2, col+1). Left-up and right-up keep the same base for both distances.
+				Arrow.a(cx+(activeBead.row+2)*cellSize+(activeBead.row+2+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  (activeBead.col+1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.86f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.a(true);
+				Arrow.e(45);
+
+				TargetBead = emptyCellTargets[5];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[5].setCell(activeBead.col+2,activeBead.row+2);
+
+		}
+
+
+
+		//Right Up
+		if(isOccupied(activeBead.col-1,activeBead.row+1,occupiedCells)){
+
+				Arrow = hintArrows[6];
+				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.a(true);
+				Arrow.e(-45);
+
+				TargetBead = emptyCellTargets[6];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[6].setCell(activeBead.col-1,activeBead.row+1);
+
+		}else if(isOccupied(activeBead.col-2,activeBead.row+2,occupiedCells)){
+				Arrow = hintArrows[6];
+				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.a(true);
+				Arrow.e(-45);
+
+				TargetBead = emptyCellTargets[6];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[6].setCell(activeBead.col-2,activeBead.row+2);
+
+		}
+
+
+
+
+		//Left Down
+		if(isOccupied(activeBead.col+1,activeBead.row-1,occupiedCells)){
+
+				Arrow = hintArrows[7];
+				Arrow.a(cx+(activeBead.row-0)*cellSize+(activeBead.row-0+1)*gap-cellSize*0.3f+(activeBead.col+0)*cellSize*0.000f+((  (activeBead.col+0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+0)*cellSize-(activeBead.col+0+1)*gap-cellSize*0.85f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.a(true);
+				Arrow.e(-45);
+
+				TargetBead = emptyCellTargets[7];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[7].setCell(activeBead.col+1,activeBead.row-1);
+
+		}else if(isOccupied(activeBead.col+2,activeBead.row-2,occupiedCells)){
+				Arrow = hintArrows[7];
+				Arrow.a(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  ( (activeBead.col+1) > 2*2 )?cellSize*0.02f*2:0)),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.85f);
+				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.a(true);
+				Arrow.e(-45);
+
+				TargetBead = emptyCellTargets[7];
+				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.a(true);
+				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				emptyCellTargets[7].setCell(activeBead.col+2,activeBead.row-2);
+
+		}
+
+
+		//Centering Empty Targets
+		for(int i=0;i<emptyCellTargets.length;i++){
+
+			//Expand the size of emptyCellTargets[i]
+			emptyCellTargets[i].b(cellSize*0.75f,cellSize*0.75f);
+
+			//Centerize emptyCellTargets[i]
+			emptyCellTargets[i].a(emptyCellTargets[i].j()+5.0f-emptyCellTargets[i].l()*0.2f,emptyCellTargets[i].k()-emptyCellTargets[i].m()*0.2f);
+
+		}
+
+		//Make Arrows non Visible
+		for(int i=0;i<emptyCellTargets.length;i++){
+			hintArrows[i].a(false);
+
+		}
+
+	}
+
+
+
+	/**
+	 * Builds the eight hint arrows in the slot order used by placeMoveHints. Slots 0-1 use h.png,
+	 * 2-3 use v.png, 4-5 use h.png with e(45), and 6-7 use h.png with e(-45). bead needs at least
+	 * eight rows with one entry each, because bead[i][0] is read for slots 2 to 7; slots 0 and 1
+	 * pass 0 instead.
+	 */
+	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] bead, int binNum, int crossH, int crossV, e Frame, com.badlogic.gdx.a.e assetManager){
+
+		float xloc,yloc,hinth;
+		int hintbead;
+
+		BeadActor Arrow;
+
+
+		// Starting y steps down one cellSize plus one gap per slot. For i=1 with cellSize 100 and
+		// gap 10, yloc is cy-100-20+35 = cy-85.
+		for(int i=0;i<8;i++){
+
+			if(i<2){
+
+				xloc = cx+cellSize*0.0f+1*gap+cellSize*0.2f;
+				yloc = cy-i*cellSize-(i+1)*gap+cellSize*0.35f;
+				// The length doubles only for slot 0 or binNum-1, and only when crossH is at least
+				// 2. With crossH 2 and cellSize 100, slot 0 gets 200.
+				hinth = (( i==0 || i==binNum-1 ) && crossH-1 > 0)?2*cellSize:cellSize;
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,0,-1,xloc,yloc,hinth,cellSize*0.05f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				hintArrows[i] = Arrow;
+
+			}else if(i<4){
+
+				xloc = cx+cellSize*0.0f+1*gap+cellSize*0.2f;
+				yloc = cy-i*cellSize-(i+1)*gap-cellSize*0.64f;
+				hintbead = bead[i][0];
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"v.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.035f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				hintArrows[i] = Arrow;
+
+
+			}else if(i<6){
+
+				// Slot 4 gets 0.65+0.08 = 0.73 cellSize of extra x and slot 5 gets 0.65+0.10-0.08
+				// = 0.67. Slot 5 also gets 0.05 cellSize more y when 5 < binNum-2.
+				xloc = cx+cellSize*0.0f+1*gap +cellSize*0.65f+cellSize*0.02f*(i)-( (i>4)?cellSize*0.08f:0);
+				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<binNum-2)?cellSize*0.05f:0);
+				hintbead = bead[i][0];
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				hintArrows[i] = Arrow;
+	            hintArrows[i].e(45);
+
+			}else if(i<8){
+
+				// For slots 6 and 7 the 0.000f term adds zero and i>4 always holds, so both get
+				// 0.05*cellSize more x. y gains the same amount only while i < binNum-1.
+				xloc = cx+cellSize*0.0f+1*gap-cellSize*0.3f+(i)*cellSize*0.000f+( (i>4)?cellSize*0.05f:0);
+				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<binNum-1)?cellSize*0.05f:0);
+				hintbead = bead[i][0];
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				hintArrows[i] = Arrow;
+				hintArrows[i].e(-45);
+
+			}
+
+		}
+
+	}
+
+
+
+    /**
+     * Scans the list in order and returns true on the first cell with the same col and row. An
+     * empty list gives false. Offsets below zero or past the board need no bounds check here,
+     * since no listed cell matches them.
+     */
+    public boolean isOccupied(int col, int row,ArrayList<BoardCell> occupiedCells){
+
+        //Checking if col,row cell is in the list
+        for(int i = 0; i < occupiedCells.size(); i++){
+            if( (occupiedCells.get(i).col == col) && (occupiedCells.get(i).row == row) ){
+                return true;
+            }
+        }
+
+        return false;
+
+    }
+
+}
