@@ -27,7 +27,7 @@ public class AdManager  {
         this.activity = activity;
         this.layout = layout;
         // The ads SDK is initialised before any ad is set up.
-        MobileAds.a(this.activity, activity.getString(R.string.app_id));
+        MobileAds.initialize(this.activity, activity.getString(R.string.app_id));
         bannerAdId = activity.getString(R.string.banner_id);
         interstitialAdId = activity.getString(R.string.interstitial_id);
         rewardAdId = activity.getString(R.string.reward_id);
@@ -41,7 +41,7 @@ public class AdManager  {
     private void loadInterstitial()
     {
         // Every request carries the test device id from resources.
-        AdRequest adRequest = new AdRequest.Builder().b(testDeviceId).a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(testDeviceId).build();
         interstitial.loadAd(adRequest);
     }
 
@@ -51,12 +51,12 @@ public class AdManager  {
          // fail.
          bannerView = (AdView)layout.findViewById(R.id.adView);
          AdRequest.Builder adRequest = new AdRequest.Builder();
-         adRequest.b(testDeviceId);
-         bannerView.loadAd(adRequest.a());
+         adRequest.addTestDevice(testDeviceId);
+         bannerView.loadAd(adRequest.build());
          bannerView.bringToFront();
          bannerView.setAdListener(new AdListener() {
              @Override
-             public void a() {
+             public void onAdLoaded() {
                  System.out.println("banner loaded");
              }
 
@@ -66,7 +66,7 @@ public class AdManager  {
              }
 
              @Override
-             public void c() {
+             public void onAdClosed() {
 
              }
          });
@@ -85,17 +85,17 @@ public class AdManager  {
 
     public void resumeBanner() {
         if(bannerView!=null)
-            bannerView.a();
+            bannerView.resume();
     }
 
     public void pauseBanner() {
         if(bannerView!=null)
-            bannerView.b();
+            bannerView.pause();
     }
 
     public void destroyBanner() {
         if(bannerView!=null)
-            bannerView.c();
+            bannerView.destroy();
     }
 
     public void setupInterstitial()
@@ -105,7 +105,7 @@ public class AdManager  {
         AdListener listener = new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -115,12 +115,12 @@ public class AdManager  {
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 // While the menu is exiting, exitGroup is updated instead of preloading the next
                 // interstitial.
                 if(MainMenuScreen.exiting)
-                    MainMenuScreen.exitGroup.a(true);
+                    MainMenuScreen.exitGroup.setVisible(true);
                 else
                     loadInterstitial();
             }
@@ -133,14 +133,14 @@ public class AdManager  {
         // Ad calls run on the UI thread because this is called from game code.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-        if(interstitial.a())
-            interstitial.b();
+        if(interstitial.isLoaded())
+            interstitial.show();
         else
         {
             // With no ad ready, a new one is always requested. During exit, exitGroup is also
             // updated.
             if(MainMenuScreen.exiting)
-                MainMenuScreen.exitGroup.a(true);
+                MainMenuScreen.exitGroup.setVisible(true);
                 loadInterstitial();
         }
 

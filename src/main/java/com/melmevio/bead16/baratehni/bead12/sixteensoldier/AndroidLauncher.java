@@ -43,9 +43,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
         layout = (RelativeLayout) findViewById(R.id.add);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.n = true;
-        config.o = true;
-        config.t = true;
+        config.useWakelock = true;
+        config.useImmersiveMode = true;
         activity = this;
         // The store URLs are set before the game is created, so getAppUrl and getStudioUrl return
         // them while the game runs.

@@ -1,11 +1,11 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * actor for the Beads
  */
-public class BeadActor extends com.badlogic.gdx.e.a.b.b {
+public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
   public   int parentIndex;
 
     public int col, row;
@@ -15,20 +15,20 @@ public class BeadActor extends com.badlogic.gdx.e.a.b.b {
     /**
      * The actor adds itself to group last, after every property has been set.
      */
-    public BeadActor(m region, com.badlogic.gdx.e.a.e group, com.badlogic.gdx.graphics.b color, int col, int row, int kind, int parentIndex, float x, float y, float width, float height, float angle, boolean visible, com.badlogic.gdx.e.a.i touchable) {
+    public BeadActor(Texture region, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int col, int row, int kind, int parentIndex, float x, float y, float width, float height, float angle, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
         super(region);
         this.col = col;
         this.row = row;
         this.parentIndex = parentIndex;
         this.kind = kind;
-        a(x, y);
-        b(width, height);
-        c(l() / 2, m() / 2);
-        d(angle);
-        a(visible);
-        a(touchable);
-        a(color);
-        group.b(this);
+        setPosition(x, y);
+        setSize(width, height);
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        setScale(angle);
+        setVisible(visible);
+        setTouchable(touchable);
+        setColor(color);
+        group.addActor(this);
     }
 
     public void setCell(int col, int row) {

@@ -1,9 +1,9 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Screen;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardBuilder;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardHintLayout;
 
@@ -14,23 +14,23 @@ import java.util.ArrayList;
  * uses rows 2 to 6 only, with 12 pieces a side. It runs touch play, the CPU side, captures,
  * chained captures and the result panel.
  */
-public class BoardScreen extends com.badlogic.gdx.j implements p {
-	private com.badlogic.gdx.e.a.b.b[] topCircles;
-	private com.badlogic.gdx.e.a.b.b[] bottomCircles;
+public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen {
+	private com.badlogic.gdx.scenes.scene2d.ui.Image[] topCircles;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image[] bottomCircles;
 	private int currentTurn;
 	private int[] captureCounts;
 	private int rowInset;
-	private com.badlogic.gdx.e.a.b.c[] statusLabels;
-	private com.badlogic.gdx.e.a.b.c[] scoreLabels;
-	private com.badlogic.gdx.e.a.b.c turnLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label[] statusLabels;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label[] scoreLabels;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label turnLabel;
 	private BeadActor selectedPiece;
 	private BeadActor selectedTarget;
 	private BeadActor victimPiece;
-	private com.badlogic.gdx.e.a.b.b[] playerIcons;
-	private q renderer;
-	private com.badlogic.gdx.graphics.g2d.k batch;
-	private m backgroundTexture;
-	com.badlogic.gdx.e.a.e resultPanel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image[] playerIcons;
+	private ShapeRenderer renderer;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private Texture backgroundTexture;
+	com.badlogic.gdx.scenes.scene2d.Group resultPanel;
 	float cellOriginX;
 	boolean paused;
 	boolean leaving;
@@ -50,7 +50,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	private ArrayList<ArrayList<BoardCell>> moveTargetLists = new ArrayList<ArrayList<BoardCell>>();
 	private ArrayList<ArrayList<BoardCell>> jumpLandingLists = new ArrayList<ArrayList<BoardCell>>();
 	private ArrayList<ArrayList<BoardCell>> jumpVictimLists = new ArrayList<ArrayList<BoardCell>>();
-	com.badlogic.gdx.math.k turnLabelPosition = new com.badlogic.gdx.math.k();
+	com.badlogic.gdx.math.Vector2 turnLabelPosition = new com.badlogic.gdx.math.Vector2();
 	public boolean stalemate = false;
 	ArrayList<BeadActor> highlightedPieces = new ArrayList<BeadActor>();
 	ArrayList<BoardCell> stepCells = new ArrayList<BoardCell>();
@@ -58,10 +58,10 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	ArrayList<BoardCell> destinations = new ArrayList<BoardCell>();
 	ArrayList<BoardCell> jumpLandings = new ArrayList<BoardCell>();
 	ArrayList<BoardCell> jumpVictims = new ArrayList<BoardCell>();
-	public com.badlogic.gdx.e.a.h stage;
-	public com.badlogic.gdx.a.e assets;
-	com.badlogic.gdx.e.a.e boardGroup;
-	com.badlogic.gdx.e.a.e piecesGroup;
+	public com.badlogic.gdx.scenes.scene2d.Stage stage;
+	public com.badlogic.gdx.assets.AssetManager assets;
+	com.badlogic.gdx.scenes.scene2d.Group boardGroup;
+	com.badlogic.gdx.scenes.scene2d.Group piecesGroup;
 	private BoardBuilder boardLayout;
 	private BoardHintLayout moveHintDrawer;
 
@@ -69,49 +69,49 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	 * boardGroup receives the frame, trays and labels; piecesGroup receives pieces and hint
 	 * markers, the only actors the piece listener hits.
 	 */
-	public BoardScreen(final com.badlogic.gdx.e.a.h stage,
-			com.badlogic.gdx.a.e assets) {
+	public BoardScreen(final com.badlogic.gdx.scenes.scene2d.Stage stage,
+			com.badlogic.gdx.assets.AssetManager assets) {
 		this.stage = stage;
 		this.assets = assets;
-		boardGroup = new com.badlogic.gdx.e.a.e();
-		this.stage.b(boardGroup);
+		boardGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.stage.addActor(boardGroup);
 
-		piecesGroup = new com.badlogic.gdx.e.a.e();
-		this.stage.b(piecesGroup);
+		piecesGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.stage.addActor(piecesGroup);
 		boardLayout = new BoardBuilder();
 		moveHintDrawer = new BoardHintLayout();
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		if (MainGame.platform != null) MainGame.platform.setBannerVisible(true);
-		batch = new com.badlogic.gdx.graphics.g2d.k();
+		batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		backgroundTexture =
-			new m(
+			new Texture(
 					MainGame.assetFolder + "bg" + MainGame.selectedBead + ".jpg");
-		renderer = new q();
-		renderer.a(stage.j().d);
+		renderer = new ShapeRenderer();
+		renderer.setProjectionMatrix(stage.getCamera().combined);
 		// A rowInset of 2 confines level 1 to rows 2 to 6. It must be set before setupBoard, which
 		// uses it for both piece placement and move bounds.
 		rowInset = MainGame.currentLevel == 1 ? 2 : 0;
-		statusLabels = new com.badlogic.gdx.e.a.b.c[2];
-		scoreLabels = new com.badlogic.gdx.e.a.b.c[2];
+		statusLabels = new com.badlogic.gdx.scenes.scene2d.ui.Label[2];
+		scoreLabels = new com.badlogic.gdx.scenes.scene2d.ui.Label[2];
 		captureCounts = new int[2];
 		if (MainGame.currentLevel == 0) {
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 730.39996f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 730.39996f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 88.0f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 88.0f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 			// One tray slot per piece: two rows of 8 here and two rows of 6 for level 1, index j *
 			// 8 + i. Slot 9 of the top tray (j 1, i 1) sits at (60, 733.6).
-			topCircles = new com.badlogic.gdx.e.a.b.b[16];
-			bottomCircles = new com.badlogic.gdx.e.a.b.b[16];
+			topCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[16];
+			bottomCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[16];
 			for (int j = 0; j < 2; j++) {
 				for (int i = 0; i < 8; i++) {
 					topCircles[j * 8 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 26.4f + i * 33.6f, 757.60004f - j * 24.0f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 				}
 			}
 
@@ -119,43 +119,43 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 				for (int i = 0; i < 8; i++) {
 					bottomCircles[j * 8 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 182.4f + i * 33.6f, 116.0f - j * 24.0f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 				}
 			}
 			// bestScore 0 gives the labels of the game against the CPU.
 			scoreLabels[0] =
 					UiFactory.addRegionImage(boardGroup,
 							MainGame.bestScore == 0 ? "PLAYER  " : "PLAYER 1 : ",
-									MainGame.fontMain, com.badlogic.gdx.graphics.b.c,
+									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									96.0f,
 									145.59999f,
 									24.0f,
-									true, com.badlogic.gdx.e.a.i.disabled,
+									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
 					UiFactory.addRegionImage(boardGroup,
 							MainGame.bestScore == 0 ? "CPU " : "PLAYER 2",
-									MainGame.fontMain, com.badlogic.gdx.graphics.b.c,
+									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									364.8f,
 									788.0f,
 									24.0f,
-									true, com.badlogic.gdx.e.a.i.disabled,
+									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 		}
 		else {
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 720.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 720.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 96.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 96.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 
-			topCircles = new com.badlogic.gdx.e.a.b.b[12];
-			bottomCircles = new com.badlogic.gdx.e.a.b.b[12];
+			topCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[12];
+			bottomCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[12];
 			for (int j = 0; j < 2; j++) {
 				for (int i = 0; i < 6; i++) {
 					topCircles[j * 6 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 31.199999f + i * 43.2f, 752.0f - j * 27.84f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 				}
 			}
 
@@ -163,55 +163,55 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 				for (int i = 0; i < 6; i++) {
 					bottomCircles[j * 6 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 192.0f + i * 43.2f, 128.0f - j * 27.84f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 				}
 			}
 
 			scoreLabels[0] =
 					UiFactory.addRegionImage(boardGroup,
 							MainGame.bestScore == 0 ? "PLAYER  " : "PLAYER 1 : ",
-									MainGame.fontMain, com.badlogic.gdx.graphics.b.c,
+									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									96.0f,
 									156.8f,
 									24.0f,
-									true, com.badlogic.gdx.e.a.i.disabled,
+									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
 					UiFactory.addRegionImage(boardGroup,
 							MainGame.bestScore == 0 ? "CPU " : "PLAYER 2",
-									MainGame.fontMain, com.badlogic.gdx.graphics.b.c,
+									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									364.8f,
 									782.39996f,
 									24.0f,
-									true, com.badlogic.gdx.e.a.i.disabled,
+									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 		}
 
 		turnLabel =
 				UiFactory.addRegionImage(boardGroup,
 						"",
-								MainGame.fontSmall, com.badlogic.gdx.graphics.b.c, 182.4f,
+								MainGame.fontSmall, com.badlogic.gdx.graphics.Color.WHITE, 182.4f,
 								268.0f,
 								24.0f,
-								true, com.badlogic.gdx.e.a.i.disabled,
+								true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 								false, 1);
-		boardGroup.a(new com.badlogic.gdx.e.a.g() {
+		boardGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				if (pointer == 0) {
-					final b_2 hit = boardGroup.a(x, y, true);
-					if (hit != null && hit.w() != null) {
-						hit.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.b(0.95f, 0.95f, 0.1f),
-								com.badlogic.gdx.e.a.a.a.b(1f, 1f, 0.1f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+					final Actor hit = boardGroup.hit(x, y, true);
+					if (hit != null && hit.getName() != null) {
+						hit.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.95f, 0.95f, 0.1f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 									@Override
 									public void run() {
-										if ("play".equals(hit.w())) {
-											stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0.25f),
-													com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+										if ("play".equals(hit.getName())) {
+											stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f),
+													com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 														@Override
 														public void run() {
 														}
-													}), com.badlogic.gdx.e.a.a.a.b(0.25f)));
+													}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
 										}
 									}
 								})));
@@ -221,70 +221,74 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 			}
 		});
 		setupBoard();
-		com.badlogic.gdx.g.d.a(new com.badlogic.gdx.k(this, stage));
-		com.badlogic.gdx.g.d.a(true);
+		com.badlogic.gdx.Gdx.input.setInputProcessor(new com.badlogic.gdx.InputMultiplexer(this, stage));
+		com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		// Both keycodes return to the menu. leaving makes repeated presses do nothing until d() or
 		// a result button clears it.
 		if ((keycode == 4 || keycode == 131) && !leaving) {
 			MainGame.platform.showInterstitial();
 			leaving = true;
-			stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0.25f),
-					com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							MainGame.instance.a(new MainMenuScreen(
+							MainGame.instance.setScreen(new MainMenuScreen(
 									stage, assets));
 						}
-					}), com.badlogic.gdx.e.a.a.a.b(0.25f)));
+					}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
 		}
 		return false;
 	}
 
 	@Override
-	public void a_(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
 	@Override
-	public void a(float delta) {
-		com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1);
+	public void render(float delta) {
+		com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
 		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared before the background
 		// is drawn across the whole screen.
-		com.badlogic.gdx.g.g.glClear(16384);
+		com.badlogic.gdx.Gdx.gl.glClear(16384);
 
-		batch.a();
-		batch.a(backgroundTexture, 0f, 0f, com.badlogic.gdx.g.b.b(), com.badlogic.gdx.g.b.c());
-		batch.b();
+		batch.begin();
+		batch.draw(backgroundTexture, 0f, 0f, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+		batch.end();
 
 		// Only the first stage call is skipped while paused. paused is set in b() and cleared in
 		// c().
 		if (!paused) {
-			stage.b();
+			stage.act();
 		}
-		stage.a();
+		stage.draw();
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		// Counts and trays are reset before disposeAll, and leaving is cleared so a later visit
 		// accepts the back keys again.
 		resetBoard();
 		leaving = false;
 		disposeAll();
+	}
+
+	@Override
+	public void dispose() {
 	}
 
 	/**
@@ -295,9 +299,9 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	public void highlightMovable(int kind) {
 		clearHighlights();
 		highlightedPieces.clear();
-		for (int i = 0; i < piecesGroup.C().b; i++) {
-			if (piecesGroup.C().a(i) != null && piecesGroup.C().a(i) instanceof BeadActor) {
-				BeadActor ba = (BeadActor) piecesGroup.C().a(i);
+		for (int i = 0; i < piecesGroup.getChildren().size; i++) {
+			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
+				BeadActor ba = (BeadActor) piecesGroup.getChildren().get(i);
 				if (ba.kind == kind) {
 					buildMoveSets(ba.col, ba.row);
 					collectMoves(ba, ba.kind == 1 ? 2 : 1);
@@ -309,10 +313,10 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		}
 		System.out.println(highlightedPieces.size() + " alhint size " + highlightedPieces);
 		for (int i = 0; i < highlightedPieces.size(); i++) {
-			highlightedPieces.get(i).a(
-					com.badlogic.gdx.e.a.a.a.b(
-					com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.b(0.9f, 0.9f, 0.21f),
-					com.badlogic.gdx.e.a.a.a.b(1f, 1f, 0.21f))));
+			highlightedPieces.get(i).addAction(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.21f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.21f))));
 		}
 	}
 
@@ -356,7 +360,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 			}
 		}
 
-		boardLayout.buildBoard(cellOriginX, boardTop, cellGap, cellSize, grid, rowCount, colCount, rowInset, piecesGroup, assets);
+		boardLayout.addTiles(cellOriginX, boardTop, cellGap, cellSize, grid, rowCount, colCount, rowInset, piecesGroup, assets);
 		moveHintDrawer.createHintActors(leftMarkers,
 				cellOriginX, boardTop, cellGap, cellSize, grid, rowCount, colCount, rowInset, piecesGroup, assets);
 		if (MainGame.currentLevel == 0) {
@@ -379,7 +383,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 										+ "c"
 										+ (i < 4 ? 3 : 4)
 										+ ".png", assets),
-								piecesGroup, com.badlogic.gdx.graphics.b.c, i, j,
+								piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, j,
 								grid[i][j], grid[i][j], boardLeft
 										+ cellSize * j + cellGap
 										* (j + 1) + cellSize * 0f,
@@ -388,7 +392,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 										* 0.125f,
 								cellSize * 1,
 								cellSize * 1, 1f, true,
-								com.badlogic.gdx.e.a.i.enabled);
+								com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 					}
 				}
 			}
@@ -406,7 +410,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 										+ "c"
 										+ (i < 4 || (i == 4 && j < 2) ? 3 : 4)
 										+ ".png", assets),
-								piecesGroup, com.badlogic.gdx.graphics.b.c, i, j,
+								piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, j,
 								grid[i][j], grid[i][j], boardLeft
 										+ cellSize * j + cellGap
 										* (j + 1) + cellSize * 0f,
@@ -415,7 +419,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 										* 0.125f,
 								cellSize * 1,
 								cellSize * 1, 1f, true,
-								com.badlogic.gdx.e.a.i.enabled);
+								com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 					}
 				}
 			}
@@ -427,10 +431,10 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		for (int i = 0; i < 8; i++) {
 			rightMarkers[i] =
 					new BeadActor(UiFactory.loadTexture(MainGame.assetFolder
-							+ "c" + (1) + ".png", assets), piecesGroup, com.badlogic.gdx.graphics.b.c, i, 0,
-							grid[i][0], -1, boardLeft + cellGap + cellSize * 0.08f,
+							+ "c" + (1) + ".png", assets), piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, 0,
+							-1, grid[i][0], boardLeft + cellGap + cellSize * 0.08f,
 							boardTop - cellSize * i - cellGap * (i + 1), cellSize * 1,
-							cellSize * 1, 1f, false, com.badlogic.gdx.e.a.i.enabled);
+							cellSize * 1, 1f, false, com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		}
 
 		// Turn 0 moves kind 2 and turn 1 moves kind 1. Against the CPU (bestScore 0) the human on
@@ -450,40 +454,40 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 
 	public void clearHints() {
 		for (int j = 0; j < rightMarkers.length; j++) {
-			rightMarkers[j].a(false);
-			leftMarkers[j].a(false);
+			rightMarkers[j].setVisible(false);
+			leftMarkers[j].setVisible(false);
 		}
 	}
 
 	public void disposeAll() {
 		if (boardGroup != null) {
-			boardGroup.e();
-			boardGroup.a();
+			boardGroup.clear();
+			boardGroup.remove();
 		}
 		if (piecesGroup != null) {
-			piecesGroup.e();
-			piecesGroup.a();
+			piecesGroup.clear();
+			piecesGroup.remove();
 		}
 		if (resultPanel != null) {
-			resultPanel.e();
-			resultPanel.a();
+			resultPanel.clear();
+			resultPanel.remove();
 		}
 
 		// Tray images are released only in rounds above 1, the same rounds in which resetBoard and
 		// movePiece change them.
 		if (MainGame.selectedRound > 1) {
 			for (int i = 0; i < topCircles.length; i++) {
-				if (topCircles[i] != null) topCircles[i].a();
+				if (topCircles[i] != null) topCircles[i].remove();
 				topCircles[i] = null;
-				if (bottomCircles[i] != null) bottomCircles[i].a();
+				if (bottomCircles[i] != null) bottomCircles[i].remove();
 				bottomCircles[i] = null;
 			}
 		}
-		batch.d();
+		batch.dispose();
 	}
 
 	public void resetBoard() {
-		piecesGroup.e();
+		piecesGroup.clear();
 		comboCount = 0;
 		// Clears both capture counts and the combo. In rounds above 1, every tray slot also gets
 		// the empty circle image back.
@@ -492,21 +496,21 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		}
 		if (MainGame.selectedRound > 1) {
 			for (int i = 0; i < topCircles.length; i++) {
-				if (topCircles[i] != null) topCircles[i].a(new com.badlogic.gdx.e.a.c.g(new com.badlogic.gdx.graphics.g2d.j(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
+				if (topCircles[i] != null) topCircles[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
 						assets))));
-				if (bottomCircles[i] != null) bottomCircles[i].a(new com.badlogic.gdx.e.a.c.g(new com.badlogic.gdx.graphics.g2d.j(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
+				if (bottomCircles[i] != null) bottomCircles[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
 						assets))));
 			}
 		}
 	}
 
 	public void installPieceListener() {
-		piecesGroup.a(new com.badlogic.gdx.e.a.g() {
+		piecesGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(final com.badlogic.gdx.e.a.f event, float x, float y,
+			public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y,
 					int pointer, int button) {
 				if (pointer == 0) {
-					final b_2 hit = piecesGroup.a(x, y, true);
+					final Actor hit = piecesGroup.hit(x, y, true);
 					if (hit == null || !(hit instanceof BeadActor)) return false;
 					BeadActor ba = (BeadActor) hit;
 					// Tapping a piece of the side to move recomputes its moves and shows its
@@ -526,9 +530,9 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 
 						if (destinations.size() > 0) {
 							selectedPiece = ba;
-							ba.a(com.badlogic.gdx.e.a.a.a.a(
-									com.badlogic.gdx.e.a.a.a.b(0.9f, 0.9f, 0.031f),
-									com.badlogic.gdx.e.a.a.a.b(1f, 1f, 0.031f)));
+							ba.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.031f),
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.031f)));
 						}
 					} else if (canPlay(currentTurn) && selectedTarget == null && ba.kind == -1) {
 						selectedTarget = ba;
@@ -550,7 +554,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 						}
 						// Input stays off for the whole move. startTurn or a continuing human
 						// capture turns it back on.
-						piecesGroup.a(com.badlogic.gdx.e.a.i.disabled);
+						piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 						clearHighlights();
 						movePiece(selectedPiece, ba.col, ba.row, victimPiece == null ? false : true);
 					}
@@ -566,8 +570,8 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	 */
 	public void clearHighlights() {
 		for (int i = 0; i < highlightedPieces.size(); i++) {
-			highlightedPieces.get(i).c();
-			highlightedPieces.get(i).d(1f);
+			highlightedPieces.get(i).clearActions();
+			highlightedPieces.get(i).setScale(1f);
 		}
 		highlightedPieces.clear();
 	}
@@ -586,12 +590,12 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 			if (MainGame.selectedRound == 1) {
 				// victimPiece is read again inside the delayed runnables, so it must not be
 				// reassigned before they run.
-				final com.badlogic.gdx.e.a.b.b victimImage = UiFactory.addScaledImage(boardGroup,
-						MainGame.assetFolder + (victimPiece.kind == 1 ? "c3" : "c4") + ".png", victimPiece.j(), victimPiece.k(), victimPiece.l(), victimPiece.m(), 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
-				piecesGroup.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.c(0.255f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+				final com.badlogic.gdx.scenes.scene2d.ui.Image victimImage = UiFactory.addScaledImage(boardGroup,
+						MainGame.assetFolder + (victimPiece.kind == 1 ? "c3" : "c4") + ".png", victimPiece.getX(), victimPiece.getY(), victimPiece.getWidth(), victimPiece.getHeight(), 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+				piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.255f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						victimPiece.a();
+						victimPiece.remove();
 						grid[victimPiece.col][victimPiece.row] = 0;
 						victimPiece = null;
 						if (piece.kind == 1) {
@@ -601,19 +605,19 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 						}
 						if (MainGame.selectedRound == 1) {
 							// fly the captured bead towards the capturing player's icon
-							victimImage.a(
-									com.badlogic.gdx.e.a.a.a.a(
-											com.badlogic.gdx.e.a.a.a.b(com.badlogic.gdx.e.a.a.a.a(0.6f),
-													com.badlogic.gdx.e.a.a.a.a(
-															(piece.kind == 1 ? playerIcons[0].j() : playerIcons[1].j()) + playerIcons[0].l() * 0.25f,
-															(piece.kind == 1 ? playerIcons[0] : playerIcons[1]).k(), 0.52f)),
-											com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+							victimImage.addAction(
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.6f),
+													com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
+															(piece.kind == 1 ? playerIcons[0].getX() : playerIcons[1].getX()) + playerIcons[0].getWidth() * 0.25f,
+															(piece.kind == 1 ? playerIcons[0] : playerIcons[1]).getY(), 0.52f)),
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 
 												@Override
 												public void run() {
-													victimImage.a();
-													scoreLabels[0].a((CharSequence) ("" + captureCounts[0]));
-													scoreLabels[1].a((CharSequence) ("" + captureCounts[1]));
+													victimImage.remove();
+													scoreLabels[0].setText((CharSequence) ("" + captureCounts[0]));
+													scoreLabels[1].setText((CharSequence) ("" + captureCounts[1]));
 												}
 											}))
 							);
@@ -622,10 +626,10 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 					}
 				})));
 			} else if (MainGame.selectedRound > 1) {
-				piecesGroup.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.c(0.255f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+				piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.255f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						victimPiece.a();
+						victimPiece.remove();
 						grid[victimPiece.col][victimPiece.row] = 0;
 						if (piece.kind == 1) {
 							// The tray slot index is the count before the increment. Kind 1
@@ -633,12 +637,12 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 							// fill topCircles with the kind 1 image. The trays have 16 or 12
 							// slots, the same count at which the game ends, so the index stays
 							// within the array.
-							bottomCircles[captureCounts[0]].a(new com.badlogic.gdx.e.a.c.g(new com.badlogic.gdx.graphics.g2d.j
+							bottomCircles[captureCounts[0]].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion
 									(UiFactory.loadTexture(MainGame.assetFolder + "c4.png",
 											assets))));
 							captureCounts[0]++;
 						} else if (piece.kind == 2) {
-							topCircles[captureCounts[1]].a(new com.badlogic.gdx.e.a.c.g(new com.badlogic.gdx.graphics.g2d.j
+							topCircles[captureCounts[1]].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion
 									(UiFactory.loadTexture(MainGame.assetFolder + "c3.png",
 											assets))));
 							captureCounts[1]++;
@@ -650,12 +654,12 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 			}
 
 		}
-		piece.a(
-				com.badlogic.gdx.e.a.a.a.a(
-						com.badlogic.gdx.e.a.a.a.a(
+		piece.addAction(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
 								boardLeft + cellSize * r + cellGap * (r + 1) + cellSize * 0f,
 								boardTop - cellSize * c - cellGap * (c + 1) - cellSize * 0.125f, 0.51f),
-						com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
@@ -686,7 +690,7 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 										jumpVictimLists.add(jumpVictims.size() > 0 ? new ArrayList<BoardCell>(jumpVictims) : null);
 									}
 									if (canPlay(currentTurn) && jumpLandingLists.size() > 0 && jumpLandingLists.get(0) != null && jumpLandingLists.get(0).size() > 1) {
-										piecesGroup.a(com.badlogic.gdx.e.a.i.enabled);
+										piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 										selectedPiece = piece;
 										moveHintDrawer.placeMoveHints(
 												piece,
@@ -736,12 +740,12 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		if (comboCount == 2 || comboCount == 3) {
 			UiFactory.addScaledImage(piecesGroup,
 					MainGame.assetFolder + "kill" + (comboCount - 1) + ".png", 72.0f,
-					432.00003f, 336.0f, 96.0f, 0f, 0f, true, com.badlogic.gdx.e.a.i.disabled, assets).
-			a(
-					com.badlogic.gdx.e.a.a.a.a(
-							com.badlogic.gdx.e.a.a.a.b(1f, 1f, 0.6f, com.badlogic.gdx.math.d.H),
-							com.badlogic.gdx.e.a.a.a.c(1f),
-							com.badlogic.gdx.e.a.a.a.b(0f, 0f, 0.6f, com.badlogic.gdx.math.d.H)
+					432.00003f, 336.0f, 96.0f, 0f, 0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets).
+			addAction(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.6f, com.badlogic.gdx.math.Interpolation.bounceOut),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 0.6f, com.badlogic.gdx.math.Interpolation.bounceOut)
 					));
 			comboCount = 0;
 		}
@@ -751,34 +755,34 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		// currentTurn alternates 0, 1, 0, ...
 		if (nextTurn) currentTurn++;
 		if (currentTurn >= 2) currentTurn = 0;
-		turnLabel.c();
-		turnLabel.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.b(0f)));
-		turnLabel.a(com.badlogic.gdx.e.a.a.a.b(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0.4f), com.badlogic.gdx.e.a.a.a.b(0.4f))));
-		turnLabel.a(getTurnLabelPosition().d, getTurnLabelPosition().e);
-		turnLabel.a((CharSequence) (MainGame.bestScore == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
+		turnLabel.clearActions();
+		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0f)));
+		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f))));
+		turnLabel.setPosition(getTurnLabelPosition().x, getTurnLabelPosition().y);
+		turnLabel.setText((CharSequence) (MainGame.bestScore == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
 			(MainGame.bestScore == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn")));
 		// Input stays off on the CPU's turn. highlightMovable pulses the pieces of the side to
 		// move that have at least one destination.
-		piecesGroup.a(com.badlogic.gdx.e.a.i.disabled);
+		piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		if (canPlay(currentTurn)) {
 			highlightMovable(currentTurn == 0 ? 2 : 1);
-			piecesGroup.a(com.badlogic.gdx.e.a.i.enabled);
+			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		}
 		else if (MainGame.bestScore == 0) {
-			piecesGroup.a(com.badlogic.gdx.e.a.i.disabled);
+			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 			// The CPU moves after a 1 s delay. It takes the first capture found. Failing that, it
 			// takes the first piece whose options are flagged, then a random movable piece's first
 			// destination. With no movable piece at all, stalemate is set and the result is shown.
-			piecesGroup.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.c(1f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+			piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					jumpLandingLists.clear();
 					moveTargetLists.clear();
 					movablePieces.clear();
 					jumpVictimLists.clear();
-					for (int i = 0; i < piecesGroup.C().b; i++) {
-						if (piecesGroup.C().a(i) != null && piecesGroup.C().a(i) instanceof BeadActor) {
-							BeadActor ba = (BeadActor) piecesGroup.C().a(i);
+					for (int i = 0; i < piecesGroup.getChildren().size; i++) {
+						if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
+							BeadActor ba = (BeadActor) piecesGroup.getChildren().get(i);
 							// Comparing kind with currentTurn selects kind 1, since this branch
 							// only runs on turn 1.
 							if (ba.kind == currentTurn) {
@@ -847,9 +851,9 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	 * Actors of kind -1 match only when -1 is asked for.
 	 */
 	public BeadActor findPiece(int c, int r, int kind) {
-		for (int i = 0; i < piecesGroup.C().b; i++) {
-			if (piecesGroup.C().a(i) != null && piecesGroup.C().a(i) instanceof BeadActor) {
-				BeadActor pt = (BeadActor) piecesGroup.C().a(i);
+		for (int i = 0; i < piecesGroup.getChildren().size; i++) {
+			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
+				BeadActor pt = (BeadActor) piecesGroup.getChildren().get(i);
 				if (pt.kind == kind && pt.col == c && pt.row == r) return pt;
 			}
 		}
@@ -1655,70 +1659,70 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 		// keys do nothing while it shows.
 		if (resultPanel == null) {
 			leaving = true;
-			resultPanel = new com.badlogic.gdx.e.a.e();
-			stage.b(resultPanel);
-			resultPanel.a(-480.0f, 0f);
+			resultPanel = new com.badlogic.gdx.scenes.scene2d.Group();
+			stage.addActor(resultPanel);
+			resultPanel.setPosition(-480.0f, 0f);
 			MainGame.platform.showInterstitial();
-			final com.badlogic.gdx.e.a.b.b backdrop =
+			final com.badlogic.gdx.scenes.scene2d.ui.Image backdrop =
 					UiFactory.addScaledImage
 					(resultPanel,
 							MainGame.assetFolder + "blackrect.jpg", 0f,
 							0f, 480.0f,
-							800.0f, 1f, 1f, false, com.badlogic.gdx.e.a.i.disabled, assets);
+							800.0f, 1f, 1f, false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 			// Centred on the 480 x 800 screen at ((480 - 288) / 2, (800 - 192) / 2) = (96, 304).
 			UiFactory.addScaledImage(resultPanel,
 					MainGame.assetFolder + "winpanel.png", (480 - 288 * 1) * 0.5f,
-					(800 - 192 * 1) * 0.5f, 288 * 1, 192 * 1, 1f, 1f, true, com.badlogic.gdx.e.a.i.disabled, assets);
+					(800 - 192 * 1) * 0.5f, 288 * 1, 192 * 1, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 
 			UiFactory.addNamedImage(resultPanel,
 					MainGame.assetFolder + "home.png", 127.2f,
-					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.e.a.i.enabled, assets, "home");
+					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "home");
 
 			UiFactory.addNamedImage(resultPanel,
 					MainGame.assetFolder + "retry.png", 271.2f,
-					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.e.a.i.enabled, assets, "retry");
+					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "retry");
 			if (MainGame.currentLevel == 1) {
 				if (stalemate) {
-					UiFactory.addRegionImage(resultPanel, "You Win", MainGame.fontTitle, com.badlogic.gdx.graphics.b.c, 220.8f, 490.0f,
-							24.0f, true, com.badlogic.gdx.e.a.i.disabled, false, 1);
+					UiFactory.addRegionImage(resultPanel, "You Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
+							24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 				} else {
 					// captureCounts[0] counts kind 1's captures, so reaching the limit means the
 					// CPU or player 2 won.
 					UiFactory.addRegionImage(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win" :
-						MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.b.c, 220.8f, 490.0f, 24.0f, true, com.badlogic.gdx.e.a.i.disabled, false, 1);
+						MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 				}
 			} else {
 				UiFactory.addRegionImage(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win" :
-					MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.b.c, 220.8f, 490.0f, 24.0f, true,
-						com.badlogic.gdx.e.a.i.disabled, false, 1);
+					MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true,
+						com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 			}
 			// The tap listener is added only after the 0.7 s action ends, so the buttons do not
 			// respond while the panel is still arriving.
-			resultPanel.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0f, 0f, 0.7f, com.badlogic.gdx.math.d.K), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+			resultPanel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(0f, 0f, 0.7f, com.badlogic.gdx.math.Interpolation.pow2Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					backdrop.a(true);
-					resultPanel.a(new com.badlogic.gdx.e.a.g() {
+					backdrop.setVisible(true);
+					resultPanel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 						@Override
-						public boolean a(
-								com.badlogic.gdx.e.a.f event,
+						public boolean touchDown(
+								com.badlogic.gdx.scenes.scene2d.InputEvent event,
 								float x, float y,
 								int pointer, int button) {
 							if (pointer == 0) {
-								final b_2 hit = resultPanel.a(x, y, true);
-								if (hit != null && hit.w() != null) {
-									hit.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.b(0.95f, 0.95f, 0.1f),
-											com.badlogic.gdx.e.a.a.a.b(1f, 1f, 0.1f),
-											com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+								final Actor hit = resultPanel.hit(x, y, true);
+								if (hit != null && hit.getName() != null) {
+									hit.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.95f, 0.95f, 0.1f),
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f),
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 												@Override
 												public void run() {
-													if ("retry".equals(hit.w())) {
+													if ("retry".equals(hit.getName())) {
 														if (MainGame.platform != null) {
 															MainGame.platform.showInterstitial();
 														}
-														backdrop.a(false);
+														backdrop.setVisible(false);
 
-														stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(.25f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+														stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 															@Override
 															public void run() {
 																// The old board is reset and the panel removed
@@ -1727,33 +1731,33 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 																resetBoard();
 																leaving = false;
 																if (resultPanel != null) {
-																	resultPanel.e();
-																	resultPanel.a();
+																	resultPanel.clear();
+																	resultPanel.remove();
 																	resultPanel = null;
 																}
 																setupBoard();
 															}
-														}), com.badlogic.gdx.e.a.a.a.b(.25f)));
-													} else if ("home".equals(hit.w())) {
+														}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.25f)));
+													} else if ("home".equals(hit.getName())) {
 														if (MainGame.platform != null) {
 															MainGame.platform.showInterstitial();
 														}
-														backdrop.a(false);
+														backdrop.setVisible(false);
 
-														stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(.25f), com.badlogic.gdx.e.a.a.a.a(new Runnable() {
+														stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 															@Override
 															public void run() {
 																leaving = false;
 																resetBoard();
 																if (resultPanel != null) {
-																	resultPanel.e();
-																	resultPanel.a();
+																	resultPanel.clear();
+																	resultPanel.remove();
 																	resultPanel = null;
 																}
-																MainGame.instance.a(new MainMenuScreen(stage,
+																MainGame.instance.setScreen(new MainMenuScreen(stage,
 																		assets));
 															}
-														}), com.badlogic.gdx.e.a.a.a.b(.25f)));
+														}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.25f)));
 													}
 												}
 											})));
@@ -1772,12 +1776,12 @@ public class BoardScreen extends com.badlogic.gdx.j implements p {
 	 * puts the label at x 48, with y 264 on turn 0 or 640 on turn 1. Level 1 uses x 225.6, with y
 	 * 220 or 704.
 	 */
-	public com.badlogic.gdx.math.k getTurnLabelPosition() {
+	public com.badlogic.gdx.math.Vector2 getTurnLabelPosition() {
 		if (MainGame.currentLevel == 0)
-			turnLabelPosition.a(48.0f,
+			turnLabelPosition.set(48.0f,
 				(currentTurn == 0 ? 0.33f : 0.8f) * 800.0f);
 		else
-			turnLabelPosition.a(225.6f, (currentTurn == 0 ? 0.275f : 0.88f) * 800.0f);
+			turnLabelPosition.set(225.6f, (currentTurn == 0 ? 0.275f : 0.88f) * 800.0f);
 
 		return turnLabelPosition;
 	}

@@ -3,11 +3,11 @@ package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.e.a.a.a;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.j;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * First screen. It loads what the bar needs, queues every other texture, and moves to the menu
  * once all are loaded.
  */
-public class LoadingScreen extends j implements p
+public class LoadingScreen extends InputAdapter implements Screen
 {
-	private com.badlogic.gdx.graphics.g2d.k batch;
+	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 	private Texture background;
 	private Stage stage;
 	private AssetManager assets;
@@ -32,21 +32,21 @@ public class LoadingScreen extends j implements p
 		this.stage = stage;
 		this.assets = assets;
 		rootGroup = new Group();
-		this.stage.b(rootGroup);
+		this.stage.addActor(rootGroup);
 	}
 
 	@Override
-	public void a()
+	public void show()
 	{
-		stage.a(a.a(0, 0));
+		stage.addAction(Actions.moveTo(0, 0));
 		// The two bar textures must be loaded before the bar is built below. The other textures
 		// are only queued.
-		assets.b(MainGame.assetFolder+"mainpagebg.jpg", Texture.class);
-		assets.b(MainGame.assetFolder+"barempty.png", Texture.class);
-		assets.b(MainGame.assetFolder+"barfull.png", Texture.class);
-		assets.b();
-		assets.a();
-		batch = new com.badlogic.gdx.graphics.g2d.k();
+		assets.load(MainGame.assetFolder+"mainpagebg.jpg", Texture.class);
+		assets.load(MainGame.assetFolder+"barempty.png", Texture.class);
+		assets.load(MainGame.assetFolder+"barfull.png", Texture.class);
+		assets.finishLoading();
+		assets.update();
+		batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		// The background is loaded from its path directly rather than through the asset manager.
 		background = new Texture(MainGame.assetFolder+"mainpagebg.jpg");
 		queueTextures(MainGame.assetFolder, textureFiles, assets);
@@ -58,31 +58,31 @@ public class LoadingScreen extends j implements p
 		   progressBar = new ProgressBarActor(rootGroup, UiFactory.loadTexture(MainGame.assetFolder + "barfull.png", assets), 96, 800/4, 480*0.6f, 480*0.05f);
 
 		// The stage gets input first, then this screen.
-		Gdx.d.a(new InputMultiplexer(stage, this));
-		Gdx.d.a(true);
+		Gdx.input.setInputProcessor(new InputMultiplexer(stage, this));
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 
-		Gdx.g.glClearColor(0, 0, 0, 1);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		//Draw backGround
-		batch.a();
-		batch.a(background, 0, 0, Gdx.b.b(), Gdx.b.c());
-		batch.b();
-		stage.b();
-		stage.a();
-		assets.a();
+		batch.begin();
+		batch.draw(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		batch.end();
+		stage.act();
+		stage.draw();
+		assets.update();
 		// progress runs from 0 to 1. At 0.5 the bar moves 144 of its 288 pixels.
-		progress = assets.c();
+		progress = assets.getProgress();
 
 		//Update progress bar
 		if(progressBar!=null)
-			progressBar.moveBy(progress * progressBar.l());
+			progressBar.moveBy(progress * progressBar.getWidth());
 		// finished ensures the menu screen is created only once, even if render runs again.
-		if(assets.c()>= 1f && !finished)
+		if(assets.getProgress()>= 1f && !finished)
 		{
 			finished = true;
 			MainGame.instance.setScreen(new MainMenuScreen(stage, assets));
@@ -90,47 +90,52 @@ public class LoadingScreen extends j implements p
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return true;
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		if(rootGroup!=null)
 		{
-			rootGroup.e();
-			rootGroup.a();
+			rootGroup.clear();
+			rootGroup.remove();
 		}
 		// Only the bar textures are unloaded. The menu still uses the other textures in the
 		// manager.
 		unloadAssets();
 	}
 
+	@Override
+	public void dispose() {
+
+	}
+
 	public void unloadAssets()
 	{
-		assets.b(MainGame.assetFolder+"barempty.png");
-		assets.b(MainGame.assetFolder+"barfull.png");
-		batch.d();
+		assets.unload(MainGame.assetFolder+"barempty.png");
+		assets.unload(MainGame.assetFolder+"barfull.png");
+		batch.dispose();
 	}
 
 	@Override
-	public void a_(int width, int height)
+	public void resize(int width, int height)
 	{
-		stage.g().a(width, height);
+		stage.getViewport().update(width, height);
 		// After the viewport update, the camera is centred at half the 480x800 world.
-		stage.j().a.a = 240f;
-		stage.j().a.b = 400f;
-		stage.j().a();
+		stage.getCamera().position.x = 240f;
+		stage.getCamera().position.y = 400f;
+		stage.getCamera().update();
 	}
 
 	/**
@@ -151,6 +156,6 @@ public class LoadingScreen extends j implements p
 	public static void queueTextures(String folder, String[] textures, AssetManager assets)
 	{
 		for(int i=0;i<textures.length;i++)
-			assets.b(folder+textures[i], Texture.class);
+			assets.load(folder+textures[i], Texture.class);
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.b.a;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -25,7 +25,7 @@ public class MainGame extends Game
 	public Stage stage;
 	public static int currentLevel;
 	public static PlatformCallbacks platform;
-	public static a adController;
+	public static Music adController;
 	public static BitmapFont fontMain, fontTitle, fontSmall;
 	public static String assetFolder="common/";
 
@@ -41,7 +41,7 @@ public class MainGame extends Game
 	}
 
 	@Override
-	public void a ()
+	public void create ()
 	{
 		MainGame.instance = this;
 		random = new Random();
@@ -64,49 +64,49 @@ public class MainGame extends Game
 		// bottom-left.
 		camera =  new OrthographicCamera(480, 800);
 
-		camera.a.a(480 / 2, 800 / 2, 0);
-		camera.a();
-		stage = new Stage(new com.badlogic.gdx.utils.c.a(480, 800));
+		camera.position.set(480 / 2, 800 / 2, 0);
+		camera.update();
+		stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800));
 
 		setScreen(new LoadingScreen(stage, assets));
 	}
 
 	@Override
-	public void b()
+	public void render()
 	{
-		super.b();
+		super.render();
 	}
 
 	@Override
-	public void c(){
-		super.c();
+	public void pause(){
+		super.pause();
 		if(MainGame.adController!=null)
 		{
 			if(!musicOn)
-				MainGame.adController.b();
+				MainGame.adController.pause();
 		}
-		// Progress is written here and read back in d(), so values survive between the two.
+		// Progress is written here and read back in resume(), so values survive between the two.
 		saveProgress();
 	}
 
 	@Override
-	public void d()
+	public void resume()
 	{
-		super.d();
+		super.resume();
 		if(MainGame.adController !=null)
 		{
-			if(!MainGame.musicOn && !MainGame.adController.c())
-				MainGame.adController.a();
+			if(!MainGame.musicOn && !MainGame.adController.isPlaying())
+				MainGame.adController.play();
 		}
 		loadProgress();
 	}
 
 	@Override
-	public void e()
+	public void dispose()
 	{
-		super.e();
-		assets.e();
-		assets.d();
+		super.dispose();
+		assets.clear();
+		assets.dispose();
 	}
 
 	/**
@@ -115,20 +115,20 @@ public class MainGame extends Game
 	public void saveProgress()
 	{
 		//Saving opened levels, coins and sound settings
-		Preferences prefs = Gdx.a.a(prefsName);
+		Preferences prefs = Gdx.app.getPreferences(prefsName);
 		if (prefs != null)
 		{
 			prefs.putInteger("open", openedLevels);
 			prefs.putInteger("coin", coins);
 			prefs.putBoolean("music",musicOn);
 			prefs.putBoolean("sound",soundOn);
-			prefs.a();
+			prefs.flush();
 		}
 	}
 
 	public void loadProgress()
 	{
-		Preferences prefs = Gdx.a.a(prefsName);
+		Preferences prefs = Gdx.app.getPreferences(prefsName);
 		if (prefs != null)
 		{
 			openedLevels = prefs.getInteger("open", 0);

@@ -26,20 +26,20 @@ public class ProgressBarActor extends Actor
         this.startY = y;
 
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        group.b(this);
+        group.addActor(this);
 
-        d(1);
-        e(0);
-        b(width, height);
-        c(l()/2,m()/2);
+        setScale(1);
+        setRotation(0);
+        setSize(width, height);
+        setOrigin(getWidth()/2,getHeight()/2);
         frameIndex=0;
-        frameCount=texture.b();
+        frameCount=texture.getHeight();
         visibleWidth =0;
         visibleHeight = height;
         updateFrame();
 
-        a(x, y);
-        b(width, height);
+        setPosition(x, y);
+        setSize(width, height);
 
     }
 
@@ -52,12 +52,12 @@ public class ProgressBarActor extends Actor
         // Progress is clamped at 1 so the bar never draws wider than width.
         if(progress>=1)
         {
-            frameIndex= texture.a();
+            frameIndex= texture.getWidth();
             progress=1;
         }
         else
         {
-            frameIndex = (int)(texture.a() * progress);
+            frameIndex = (int)(texture.getWidth() * progress);
         }
 
         // For example, 0.5 × 288 draws 144 pixels.
@@ -66,12 +66,12 @@ public class ProgressBarActor extends Actor
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
     @Override
-    public void a(float offSet)
+    public void act(float offSet)
     {
-        super.a(offSet);
-        rotation = u();
-        drawX = s();
-        drawY = t();
+        super.act(offSet);
+        rotation = getRotation();
+        drawX = getScaleX();
+        drawY = getScaleY();
         updateFrame();
     }
 
@@ -90,7 +90,7 @@ public class ProgressBarActor extends Actor
         posX= startX + amount;
         System.out.println("setxy called");
         System.out.println(posX);
-        this.a(posX, posY);
+        this.setPosition(posX, posY);
         updateFrame();
     }
 }

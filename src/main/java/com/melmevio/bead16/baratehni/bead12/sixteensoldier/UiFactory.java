@@ -21,28 +21,28 @@ public class UiFactory
 	{
 		// The texture must already be loaded in the asset manager before this is called.
 		Image test = new Image(loadTexture(imagePath, assets));
-		test.a(x, y);
-		test.b(width, height);
-		test.c(test.l()/2,test.m()/2);
-		test.d(scaleX, scaleY);
-		test.a(visible);
-		test.a(touchable);
-		group.b(test);
+		test.setPosition(x, y);
+		test.setSize(width, height);
+		test.setOrigin(test.getWidth()/2,test.getHeight()/2);
+		test.setScale(scaleX, scaleY);
+		test.setVisible(visible);
+		test.setTouchable(touchable);
+		group.addActor(test);
 		return test;
 	}
 
 	public static Image addNamedImage(Group group, String imagePath, float x, float y, float width, float height, float scale, boolean visible, Touchable touchable, AssetManager assets, String name)
 	{
 		Image test = new Image(loadTexture(imagePath, assets));
-		test.a(x, y);
-		test.b(width, height);
-		test.c(test.l()/2,test.m()/2);
-		test.d(scale, scale);
-		test.a(visible);
-		test.a(touchable);
-		test.a(name);
+		test.setPosition(x, y);
+		test.setSize(width, height);
+		test.setOrigin(test.getWidth()/2,test.getHeight()/2);
+		test.setScale(scale, scale);
+		test.setVisible(visible);
+		test.setTouchable(touchable);
+		test.setName(name);
 
-		group.b(test);
+		group.addActor(test);
 		return test;
 	}
 
@@ -52,15 +52,15 @@ public class UiFactory
 	public static Label addRegionImage(Group group, String imgName, BitmapFont texture, Color color, float x, float y, float length, boolean visible, Touchable touchable, boolean flip, int index)
 	{
 		Label imgR = new Label(imgName, new Label.LabelStyle(texture, color));
-		imgR.a(x, y);
-		imgR.b(length, length);
-		imgR.c(imgR.l()/2,imgR.m()/2);
-		imgR.a(visible);
-		imgR.a(touchable);
-		imgR.c(flip);
-		imgR.c(index);
+		imgR.setPosition(x, y);
+		imgR.setSize(length, length);
+		imgR.setOrigin(imgR.getWidth()/2,imgR.getHeight()/2);
+		imgR.setVisible(visible);
+		imgR.setTouchable(touchable);
+		imgR.setWrap(flip);
+		imgR.setAlignment(index);
 
-		group.b(imgR);
+		group.addActor(imgR);
 		return imgR;
 	}
 
@@ -69,16 +69,16 @@ public class UiFactory
 	{
 		// Each call creates a new font, and the caller owns it. The scale multiplies glyph size,
 		// so 0.72 draws at 72%.
-		BitmapFont fontt = new BitmapFont(Gdx.e.b(fontPath));
-		fontt.e().k().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		fontt.j().a(scale,scale);
+		BitmapFont fontt = new BitmapFont(Gdx.files.internal(fontPath));
+		fontt.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		fontt.getData().setScale(scale,scale);
 		return fontt;
 	}
 
 	//Loding assets
 	public static Texture loadTexture(String fileName, AssetManager assets)
 	{
-		Texture texture = assets.a(fileName, Texture.class);
+		Texture texture = assets.get(fileName, Texture.class);
 
 		// Linear filtering smooths textures that are drawn larger or smaller than their real size.
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

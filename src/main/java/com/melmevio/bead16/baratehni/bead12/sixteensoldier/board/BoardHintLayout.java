@@ -1,6 +1,6 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier.board;
 
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BeadActor;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BoardCell;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.MainGame;
@@ -26,8 +26,8 @@ public class BoardHintLayout {
 
 			// Every slot is reset first, so a direction whose branches all fail ends in this reset
 			// state rather than keeping one from an earlier call.
-			hintArrows[i].a(false);
-			emptyCellTargets[i].a(false);
+			hintArrows[i].setVisible(false);
+			emptyCellTargets[i].setVisible(false);
 
 		}
 
@@ -39,45 +39,45 @@ public class BoardHintLayout {
 			// listed cell wins: right and left try offsets 1, 2, then 4, and the other directions
 			// try 1, then 2.
 			Arrow = hintArrows[0];
-			Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+			Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
 			// Hint length scales with the step count: 1.0*cellSize per step for horizontal arrows,
 			// 1.035*cellSize for vertical ones and 1.44*cellSize for diagonal ones.
-			Arrow.b(cellSize*1.0f,cellSize*0.05f);
-			Arrow.a(true);
+			Arrow.setSize(cellSize*1.0f,cellSize*0.05f);
+			Arrow.setVisible(true);
 
 			TargetBead = emptyCellTargets[0];
 			// Target x is the bead's own x plus one cellSize per step, with no extra gap per step.
 			// With cellSize 100, gap 10, row 2 and one step, that is cur_gap+200+30+22.5+100 =
 			// cur_gap+352.5.
-			TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-			TargetBead.a(true);
-			TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+			TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+			TargetBead.setVisible(true);
+			TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 			// The cell given to setCell always matches the offset tested above; keep the two in
 			// step when changing a branch.
 			emptyCellTargets[0].setCell(activeBead.col,activeBead.row+1);
 
 		}else if(isOccupied(activeBead.col,activeBead.row+2,occupiedCells)){
 				Arrow = hintArrows[0];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
-				Arrow.b(cellSize*2.0f,cellSize*0.05f);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setSize(cellSize*2.0f,cellSize*0.05f);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[0];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+2);
 
 		}else if(isOccupied(activeBead.col,activeBead.row+4,occupiedCells)){
 				Arrow = hintArrows[0];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
-				Arrow.b(cellSize*4.0f,cellSize*0.05f);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setSize(cellSize*4.0f,cellSize*0.05f);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[0];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+4);
 
 		}
@@ -88,38 +88,38 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col,activeBead.row-1,occupiedCells)){
 
 				Arrow = hintArrows[1];
-				Arrow.a(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
-				Arrow.b(cellSize*1.0f,cellSize*0.05f);
-				Arrow.a(true);
+				Arrow.setPosition(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setSize(cellSize*1.0f,cellSize*0.05f);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-1);
 
 		}else if(isOccupied(activeBead.col,activeBead.row-2,occupiedCells)){
 				Arrow = hintArrows[1];
-				Arrow.a(cx+(activeBead.row-2)*cellSize+(activeBead.row-2+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
-				Arrow.b(cellSize*2.0f,cellSize*0.05f);
-				Arrow.a(true);
+				Arrow.setPosition(cx+(activeBead.row-2)*cellSize+(activeBead.row-2+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setSize(cellSize*2.0f,cellSize*0.05f);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-2);
 
 		}else if(isOccupied(activeBead.col,activeBead.row-4,occupiedCells)){
 				Arrow = hintArrows[1];
-				Arrow.a(cx+(activeBead.row-4)*cellSize+(activeBead.row-4+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
-				Arrow.b(cellSize*4.0f,cellSize*0.05f);
-				Arrow.a(true);
+				Arrow.setPosition(cx+(activeBead.row-4)*cellSize+(activeBead.row-4+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setSize(cellSize*4.0f,cellSize*0.05f);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-4);
 
 		}
@@ -130,26 +130,26 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col-1,activeBead.row,occupiedCells)){
 
 				Arrow = hintArrows[2];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
-				Arrow.b(cellSize*0.05f,cellSize*1.035f*1);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*1);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[2];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1.0f*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1.0f*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[2].setCell(activeBead.col-1,activeBead.row);
 
 		}else if(isOccupied(activeBead.col-2,activeBead.row,occupiedCells)){
 				Arrow = hintArrows[2];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
-				Arrow.b(cellSize*0.05f,cellSize*1.035f*2);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*2);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[2];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2.0f*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2.0f*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[2].setCell(activeBead.col-2,activeBead.row);
 
 		}
@@ -160,26 +160,26 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col+1,activeBead.row,occupiedCells)){
 
 				Arrow = hintArrows[3];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap-cellSize*0.64f);
-				Arrow.b(cellSize*0.05f,cellSize*1.035f*1);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap-cellSize*0.64f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*1);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[3];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1.0f*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1.0f*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[3].setCell(activeBead.col+1,activeBead.row);
 
 		}else if(isOccupied(activeBead.col+2,activeBead.row,occupiedCells)){
 				Arrow = hintArrows[3];
-				Arrow.a(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.64f);
-				Arrow.b(cellSize*0.05f,cellSize*1.035f*2);
-				Arrow.a(true);
+				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.64f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*2);
+				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[3];
-				TargetBead.a(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2.0f*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2.0f*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[3].setCell(activeBead.col+2,activeBead.row);
 
 		}
@@ -191,28 +191,28 @@ public class BoardHintLayout {
 				Arrow = hintArrows[4];
 				// Both 0.000f terms add zero, so only the col-1 > 4 test changes the position. It
 				// moves x by 0.04*cellSize, which is 4 for cellSize 100.
-				Arrow.a(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
-				Arrow.a(true);
-				Arrow.e(45);
+				Arrow.setPosition(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.setVisible(true);
+				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[4];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[4].setCell(activeBead.col-1,activeBead.row-1);
 
 		}else if(isOccupied(activeBead.col-2,activeBead.row-2,occupiedCells)){
 				Arrow = hintArrows[4];
-				Arrow.a(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
-				Arrow.a(true);
-				Arrow.e(45);
+				Arrow.setPosition(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.setVisible(true);
+				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[4];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[4].setCell(activeBead.col-2,activeBead.row-2);
 
 		}
@@ -222,30 +222,30 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col+1,activeBead.row+1,occupiedCells)){
 
 				Arrow = hintArrows[5];
-				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-0)*cellSize*0.000f+((  (activeBead.col-0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-0)*cellSize-(activeBead.col-0+1)*gap-cellSize*0.86f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
-				Arrow.a(true);
-				Arrow.e(45);
+				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-0)*cellSize*0.000f+((  (activeBead.col-0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-0)*cellSize-(activeBead.col-0+1)*gap-cellSize*0.86f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.setVisible(true);
+				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[5];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[5].setCell(activeBead.col+1,activeBead.row+1);
 
 		}else if(isOccupied(activeBead.col+2,activeBead.row+2,occupiedCells)){
 				Arrow = hintArrows[5];
 				// The two-step branch moves the arrow base one cell further along the diagonal
 				// (row+2, col+1). Left-up and right-up keep the same base for both distances.
-				Arrow.a(cx+(activeBead.row+2)*cellSize+(activeBead.row+2+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  (activeBead.col+1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.86f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
-				Arrow.a(true);
-				Arrow.e(45);
+				Arrow.setPosition(cx+(activeBead.row+2)*cellSize+(activeBead.row+2+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  (activeBead.col+1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.86f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.setVisible(true);
+				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[5];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[5].setCell(activeBead.col+2,activeBead.row+2);
 
 		}
@@ -256,28 +256,28 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col-1,activeBead.row+1,occupiedCells)){
 
 				Arrow = hintArrows[6];
-				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
-				Arrow.a(true);
-				Arrow.e(-45);
+				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.setVisible(true);
+				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[6];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[6].setCell(activeBead.col-1,activeBead.row+1);
 
 		}else if(isOccupied(activeBead.col-2,activeBead.row+2,occupiedCells)){
 				Arrow = hintArrows[6];
-				Arrow.a(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
-				Arrow.a(true);
-				Arrow.e(-45);
+				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.setVisible(true);
+				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[6];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[6].setCell(activeBead.col-2,activeBead.row+2);
 
 		}
@@ -289,28 +289,28 @@ public class BoardHintLayout {
 		if(isOccupied(activeBead.col+1,activeBead.row-1,occupiedCells)){
 
 				Arrow = hintArrows[7];
-				Arrow.a(cx+(activeBead.row-0)*cellSize+(activeBead.row-0+1)*gap-cellSize*0.3f+(activeBead.col+0)*cellSize*0.000f+((  (activeBead.col+0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+0)*cellSize-(activeBead.col+0+1)*gap-cellSize*0.85f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*1);
-				Arrow.a(true);
-				Arrow.e(-45);
+				Arrow.setPosition(cx+(activeBead.row-0)*cellSize+(activeBead.row-0+1)*gap-cellSize*0.3f+(activeBead.col+0)*cellSize*0.000f+((  (activeBead.col+0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+0)*cellSize-(activeBead.col+0+1)*gap-cellSize*0.85f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
+				Arrow.setVisible(true);
+				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[7];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[7].setCell(activeBead.col+1,activeBead.row-1);
 
 		}else if(isOccupied(activeBead.col+2,activeBead.row-2,occupiedCells)){
 				Arrow = hintArrows[7];
-				Arrow.a(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  ( (activeBead.col+1) > 2*2 )?cellSize*0.02f*2:0)),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.85f);
-				Arrow.b(cellSize*0.05f,cellSize*1.44f*2);
-				Arrow.a(true);
-				Arrow.e(-45);
+				Arrow.setPosition(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  ( (activeBead.col+1) > 2*2 )?cellSize*0.02f*2:0)),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.85f);
+				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
+				Arrow.setVisible(true);
+				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[7];
-				TargetBead.a(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
-				TargetBead.a(true);
-				TargetBead.b(cellSize*0.5f,cellSize*0.5f);
+				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.setVisible(true);
+				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 				emptyCellTargets[7].setCell(activeBead.col+2,activeBead.row-2);
 
 		}
@@ -320,16 +320,16 @@ public class BoardHintLayout {
 		for(int i=0;i<emptyCellTargets.length;i++){
 
 			//Expand the size of emptyCellTargets[i]
-			emptyCellTargets[i].b(cellSize*0.75f,cellSize*0.75f);
+			emptyCellTargets[i].setSize(cellSize*0.75f,cellSize*0.75f);
 
 			//Centerize emptyCellTargets[i]
-			emptyCellTargets[i].a(emptyCellTargets[i].j()+5.0f-emptyCellTargets[i].l()*0.2f,emptyCellTargets[i].k()-emptyCellTargets[i].m()*0.2f);
+			emptyCellTargets[i].setPosition(emptyCellTargets[i].getX()+5.0f-emptyCellTargets[i].getWidth()*0.2f,emptyCellTargets[i].getY()-emptyCellTargets[i].getHeight()*0.2f);
 
 		}
 
 		//Make Arrows non Visible
 		for(int i=0;i<emptyCellTargets.length;i++){
-			hintArrows[i].a(false);
+			hintArrows[i].setVisible(false);
 
 		}
 
@@ -343,7 +343,7 @@ public class BoardHintLayout {
 	 * eight rows with one entry each, because bead[i][0] is read for slots 2 to 7; slots 0 and 1
 	 * pass 0 instead.
 	 */
-	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] bead, int binNum, int crossH, int crossV, e Frame, com.badlogic.gdx.a.e assetManager){
+	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] bead, int binNum, int crossH, int crossV, Group Frame, com.badlogic.gdx.assets.AssetManager assetManager){
 
 		float xloc,yloc,hinth;
 		int hintbead;
@@ -362,7 +362,7 @@ public class BoardHintLayout {
 				// The length doubles only for slot 0 or binNum-1, and only when crossH is at least
 				// 2. With crossH 2 and cellSize 100, slot 0 gets 200.
 				hinth = (( i==0 || i==binNum-1 ) && crossH-1 > 0)?2*cellSize:cellSize;
-				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,0,-1,xloc,yloc,hinth,cellSize*0.05f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.Color.BLACK, i,0,0,-1,xloc,yloc,hinth,cellSize*0.05f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 				hintArrows[i] = Arrow;
 
 			}else if(i<4){
@@ -370,7 +370,7 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap+cellSize*0.2f;
 				yloc = cy-i*cellSize-(i+1)*gap-cellSize*0.64f;
 				hintbead = bead[i][0];
-				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"v.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.035f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"v.png", assetManager),Frame, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.035f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 				hintArrows[i] = Arrow;
 
 
@@ -381,9 +381,9 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap +cellSize*0.65f+cellSize*0.02f*(i)-( (i>4)?cellSize*0.08f:0);
 				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<binNum-2)?cellSize*0.05f:0);
 				hintbead = bead[i][0];
-				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 				hintArrows[i] = Arrow;
-	            hintArrows[i].e(45);
+	            hintArrows[i].setRotation(45);
 
 			}else if(i<8){
 
@@ -392,9 +392,9 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap-cellSize*0.3f+(i)*cellSize*0.000f+( (i>4)?cellSize*0.05f:0);
 				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<binNum-1)?cellSize*0.05f:0);
 				hintbead = bead[i][0];
-				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.b.g, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.e.a.i.disabled);
+				Arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),Frame, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintbead,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 				hintArrows[i] = Arrow;
-				hintArrows[i].e(-45);
+				hintArrows[i].setRotation(-45);
 
 			}
 
