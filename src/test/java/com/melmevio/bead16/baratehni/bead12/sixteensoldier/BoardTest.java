@@ -1,0 +1,243 @@
+package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+    private App app;
+    private BoardScreen board;
+
+    /** From the menu: mode button, then the board button; the board screen shows. */
+    private void open(String mode, String beads) {
+        app = new App();
+        app.tap(mode);
+        app.tap(beads);
+        app.device.until(() -> MainGame.instance.getScreen() instanceof BoardScreen, 3);
+        board = (BoardScreen) MainGame.instance.getScreen();
+        app.device.seconds(0.6f);
+    }
+
+    private int count(int kind) {
+        int n = 0;
+        for (Actor a : board.piecesGroup.getChildren()) if (a instanceof BeadActor && ((BeadActor) a).kind == kind) n++;
+        return n;
+    }
+
+    private BeadActor marker(int col, int row) {
+        for (Actor a : board.piecesGroup.getChildren())
+            if (a instanceof BeadActor && ((BeadActor) a).kind == -1 && a.isVisible()
+                    && ((BeadActor) a).col == col && ((BeadActor) a).row == row) return (BeadActor) a;
+        return null;
+    }
+
+    /** Taps the piece at (c, r), then its destination marker at (toC, toR), as a player does. */
+    private void move(int c, int r, int toC, int toR) {
+        BeadActor piece = board.findPiece(c, r, kindToMove());
+        app.tap(piece);
+        BeadActor target = marker(toC, toR);
+        assertNotNull("destination shown", target);
+        app.tap(target);
+        app.device.seconds(0.6f);
+    }
+
+    private int kindToMove() {
+        return ReflectionHelpers.<Integer>getField(board, "currentTurn") == 0 ? 2 : 1;
+    }
+
+    private int[] captures() {
+        return ReflectionHelpers.getField(board, "captureCounts");
+    }
+
+    private int[][] grid() {
+        return ReflectionHelpers.getField(board, "grid");
+    }
+
+    private static String image(Actor actor) {
+        return ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().toString();
+    }
+
+    private String turnLabel() {
+        return ReflectionHelpers.<Label>getField(board, "turnLabel").getText().toString();
+    }
+
+    private String resultText() {
+        for (Actor a : board.resultPanel.getChildren()) if (a instanceof Label) return ((Label) a).getText().toString();
+        return null;
+    }
+
+    /** Takes a piece off the board, as a capture does. */
+    private void lift(int c, int r, int kind) {
+        board.findPiece(c, r, kind).remove();
+        grid()[c][r] = 0;
+    }
+
+    @Test
+    public void sixteenBeadsAgainstTheCpuStepCaptureAndFillTheTrays() {
+        open("play", "16");
+        assertEquals(16, count(1));
+        assertEquals(16, count(2));
+        assertTrue(board.findPiece(5, 2, 2).hasActions());
+        assertFalse(board.findPiece(6, 2, 2).hasActions());
+        move(5, 2, 4, 2);
+        assertEquals(2, grid()[4][2]);
+        // The CPU answers with its capture: (3, 2) jumps (4, 2) to (5, 2).
+        assertTrue(app.device.until(() -> board.findPiece(5, 2, 1) != null && captures()[0] == 1, 3));
+        assertNull(board.findPiece(4, 2, 2));
+        Image[] bottom = ReflectionHelpers.getField(board, "bottomCircles");
+        assertTrue(image(bottom[0]).endsWith("c4.png"));
+        app.device.seconds(0.3f);
+        move(6, 2, 4, 2);
+        assertEquals(1, captures()[1]);
+        assertNull(board.findPiece(5, 2, 1));
+        Image[] top = ReflectionHelpers.getField(board, "topCircles");
+        assertTrue(image(top[0]).endsWith("c3.png"));
+        assertEquals("Cpu Turn", turnLabel());
+    }
+
+    /** (5, 2) turns the CPU's and (2, 2) is freed, so (6, 2) can jump (5, 2) and then (3, 2). */
+    private void chainAhead() {
+        board.findPiece(5, 2, 2).kind = 1;
+        grid()[5][2] = 1;
+        lift(2, 2, 1);
+    }
+
+    @Test
+    public void aChainOfCapturesGoesOnByItselfLetsThePlayerPickBetweenTwoLandingsAndShowsTheCombo() {
+        open("play", "16");
+        chainAhead();
+        move(6, 2, 4, 2);
+        // From (4, 2) the only landing is (2, 2); from there (4, 0) and (4, 4) are both open.
+        assertTrue(app.device.until(() -> marker(4, 0) != null && marker(4, 4) != null, 2));
+        assertNotNull(board.findPiece(2, 2, 2));
+        assertEquals(2, captures()[1]);
+        app.tap(marker(4, 4));
+        assertTrue(app.device.until(() -> kills("kill2") == 1, 2));
+        assertEquals(3, captures()[1]);
+        assertEquals("Cpu Turn", turnLabel());
+    }
+
+    private int kills(String name) {
+        int n = 0;
+        for (Actor a : board.piecesGroup.getChildren())
+            if (!(a instanceof BeadActor) && image(a).endsWith(name + ".png")) n++;
+        return n;
+    }
+
+    @Test
+    public void theCaptureOfTheLastPieceShowsTheResultAndItsButtonsWork() {
+        open("play", "16");
+        chainAhead();
+        lift(3, 1, 1);
+        lift(3, 3, 1);
+        captures()[1] = 14;
+        move(6, 2, 4, 2);
+        assertTrue(app.device.until(() -> board.resultPanel != null, 2));
+        assertEquals(16, captures()[1]);
+        assertEquals("You Win", resultText());
+        app.tap(board.resultPanel.findActor("retry"));
+        assertTrue(app.device.until(() -> board.resultPanel == null, 2));
+        assertEquals(16, count(1));
+        assertEquals(16, count(2));
+        assertEquals(0, captures()[1]);
+        captures()[0] = 16;
+        board.showResult();
+        assertEquals("You Lose", resultText());
+        app.tap(board.resultPanel.findActor("home"));
+        assertTrue(app.device.until(() -> MainGame.instance.getScreen() instanceof MainMenuScreen, 2));
+    }
+
+    @Test
+    public void twelveBeadsStayOnRowsTwoToSix() {
+        open("play", "12");
+        assertEquals(12, count(1));
+        assertEquals(12, count(2));
+        for (Actor a : board.piecesGroup.getChildren()) {
+            if (!(a instanceof BeadActor) || ((BeadActor) a).kind < 1) continue;
+            BeadActor piece = (BeadActor) a;
+            assertTrue(piece.col >= 2 && piece.col <= 6);
+            board.buildMoveSets(piece.col, piece.row);
+            board.collectMoves(piece, piece.kind == 1 ? 2 : 1);
+            for (BoardCell cell : board.destinations) assertTrue(cell.col >= 2 && cell.col <= 6);
+        }
+        move(4, 3, 4, 2);
+        assertNotNull(board.findPiece(4, 2, 2));
+    }
+
+    @Test
+    public void onTwelveBeadsTheTwelfthCaptureEndsTheGame() {
+        open("play", "12");
+        captures()[0] = 11;
+        move(5, 2, 4, 2);
+        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
+        assertEquals(12, captures()[0]);
+        assertEquals("You Lose", resultText());
+    }
+
+    @Test
+    public void aCpuWithNoMoveLeftLoses() {
+        open("play", "16");
+        for (int c = 0; c < 4; c++) for (int r = 0; r < 5; r++) if (grid()[c][r] == 1) lift(c, r, 1);
+        move(5, 2, 4, 2);
+        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
+        assertTrue(board.stalemate);
+        assertEquals("You Win", resultText());
+    }
+
+    @Test
+    public void onAnEmptyBoardEveryPointStepsOnlyToPointsOfItsBoard() {
+        open("play", "16");
+        int[][] grid = grid();
+        for (int c = 0; c < 9; c++) for (int r = 0; r < 5; r++) if (grid[c][r] > 0) grid[c][r] = 0;
+        BeadActor piece = board.findPiece(8, 0, 2);
+        for (int level = 0; level < 2; level++) {
+            MainGame.currentLevel = level;
+            ReflectionHelpers.setField(board, "rowInset", 2 * level);
+            for (int c = 2 * level; c < 9 - 2 * level; c++)
+                for (int r = 0; r < 5; r++) {
+                    if (grid[c][r] == -1) continue;
+                    piece.setCell(c, r);
+                    board.buildMoveSets(c, r);
+                    board.collectMoves(piece, 1);
+                    for (BoardCell cell : board.destinations) {
+                        String where = "level " + level + " from " + c + "," + r + " to " + cell.col + "," + cell.row;
+                        assertTrue(where, cell.col >= 2 * level && cell.col < 9 - 2 * level && grid[cell.col][cell.row] == 0);
+                    }
+                    if (level == 0 && c == 0 && r == 0) assertEquals(2, board.destinations.size());
+                    if (level == 1 && c == 2 && r == 2) assertEquals(5, board.destinations.size());
+                }
+        }
+    }
+
+    @Test
+    public void twoPlayersBothMoveByTouchAndTheLabelNamesTheSide() {
+        open("user", "16");
+        boolean firstIsPlayer1 = kindToMove() == 2;
+        assertEquals(firstIsPlayer1 ? "Player 1 Turn" : "Player 2 Turn", turnLabel());
+        if (firstIsPlayer1) move(5, 2, 4, 2); else move(3, 2, 4, 2);
+        assertEquals(firstIsPlayer1 ? "Player 2 Turn" : "Player 1 Turn", turnLabel());
+        if (firstIsPlayer1) move(3, 1, 4, 1); else move(5, 1, 4, 1);
+        assertEquals(firstIsPlayer1 ? "Player 1 Turn" : "Player 2 Turn", turnLabel());
+    }
+
+    @Test
+    public void backKeyOnTheBoardReturnsToTheMenu() {
+        open("play", "16");
+        app.device.back();
+        assertTrue(app.device.until(() -> MainGame.instance.getScreen() instanceof MainMenuScreen, 2));
+        assertNotNull(App.find("play"));
+    }
+}
