@@ -6,6 +6,7 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,6 +15,8 @@ import android.view.View;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.AndroidLauncher;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
@@ -75,6 +78,22 @@ public class Device {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         gameView.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /**
+     * The activity's onPause, then, as a phone's GLSurfaceView.onPause() does, waits (at most 5 s)
+     * until the GL thread has run the game's pause: it runs its events in order, so one queued now
+     * runs only after MainGame.pause() has returned.
+     */
+    public void pause() {
+        controller.pause();
+        CountDownLatch paused = new CountDownLatch(1);
+        ((GLSurfaceView) gameView).queueEvent(paused::countDown);
+        try {
+            paused.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public void back() {

@@ -227,7 +227,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Both keycodes return to the menu. leaving makes repeated presses do nothing until d() or
+		// Both keycodes return to the menu. leaving makes repeated presses do nothing until hide() or
 		// a result button clears it.
 		if ((keycode == 4 || keycode == 131) && !leaving) {
 			MainGame.platform.showInterstitial();
@@ -260,8 +260,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		batch.draw(backgroundTexture, 0f, 0f, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
 		batch.end();
 
-		// Only the first stage call is skipped while paused. paused is set in b() and cleared in
-		// c().
+		// Only the first stage call is skipped while paused. paused is set in pause() and cleared in
+		// resume().
 		if (!paused) {
 			stage.act();
 		}

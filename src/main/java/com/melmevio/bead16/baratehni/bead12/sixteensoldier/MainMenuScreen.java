@@ -19,7 +19,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     private Texture background;
     /**
      * Static, so this value outlives any one screen instance. hideExitDialog sets it back to null,
-     * and d() resets exiting.
+     * and hide() resets exiting.
      */
     public static com.badlogic.gdx.scenes.scene2d.Group exitGroup = null;
     public static boolean exiting = false;
@@ -191,7 +191,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
 
     /**
      * The fields are not nulled, and the static exitGroup still holds its reference afterwards.
-     * batch.dispose() needs a() to have run first, because batch is created there.
+     * batch.dispose() needs show() to have run first, because batch is created there.
      */
     @Override
     public void dispose() {

@@ -27,7 +27,7 @@ public class PlatformTest {
         MainGame.coins = 640;
         MainGame.soundOn = true;
         MainGame.openedLevels = 3;
-        app.device.controller.pause();
+        app.device.pause();
         SharedPreferences prefs = app.device.activity.getSharedPreferences("sholo", Context.MODE_PRIVATE);
         assertEquals(640, prefs.getInt("coin", 0));
         assertEquals(3, prefs.getInt("open", 0));
@@ -61,7 +61,7 @@ public class PlatformTest {
         activity.showInterstitial();
         assertEquals(1, interstitial.shown);
         assertEquals(3, interstitial.requests);
-        app.device.controller.pause();
+        app.device.pause();
         assertTrue(banner.paused);
         app.device.controller.resume();
         assertFalse(banner.paused);
