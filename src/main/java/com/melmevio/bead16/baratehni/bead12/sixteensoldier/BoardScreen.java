@@ -1514,7 +1514,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
 					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)));
 			System.out.println(piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 2] == 2
+					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
 					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)));
 			System.out.println(piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0
 					&& piece.row - 4 >= 0 && (grid[piece.col][piece.row - 4] == 0 || grid[piece.col][piece.row - 4] == 1)
@@ -1524,7 +1524,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
 			} else if (piece.row - 2 >= 0 && (grid[piece.col][piece.row - 2] == 2
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 2] == 2
+					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
 					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
@@ -1553,11 +1553,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			System.out.println(moveFlags + "  i+1 finished  " + options);
 			if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == 0
 					&& piece.col - 2 >= 0 + rowInset && grid[piece.col - 2][piece.row] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i))) {
+					&& containsCell(piece.col - 1, piece.row, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
 			} else if (piece.col - 1 >= 0 + rowInset && (grid[piece.col - 1][piece.row] == 2
 					&& piece.col - 2 >= 0 + rowInset && grid[piece.col - 2][piece.row] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i)))
+					&& containsCell(piece.col - 1, piece.row, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
 			} else if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == 0 &&
@@ -1608,7 +1608,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					&& containsCell(piece.col - 1, piece.row - 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == 2
+			} else if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == 0
 					&& piece.col - 2 >= 0 + rowInset && piece.row - 2 >= 0 && (grid[piece.col - 2][piece.row - 2] == 0
 					|| grid[piece.col - 2][piece.row - 2] == 1)
 					&& containsCell(piece.col - 1, piece.row - 1, moveTargetLists.get(i))) {
@@ -1624,7 +1624,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					&& containsCell(piece.col + 1, piece.row + 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == 2
+			} else if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == 0
 					&& piece.col + 2 < rowCount - rowInset && piece.row + 2 < colCount && (grid[piece.col + 2][piece.row + 2] == 0
 					|| grid[piece.col + 2][piece.row + 2] == 1)
 					&& containsCell(piece.col + 1, piece.row + 1, moveTargetLists.get(i))) {
@@ -1637,7 +1637,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				if (i == moveFlags.size()) moveFlags.add(false);
 			} else {
 				hintLists.add(null);
-				moveFlags.add(false);
+				if (i == moveFlags.size()) moveFlags.add(false);
 			}
 			System.out.println(moveFlags + " after finished checking " + hintLists);
 		}
