@@ -484,6 +484,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			}
 		}
 		batch.dispose();
+		backgroundTexture.dispose();
+		renderer.dispose();
 	}
 
 	public void resetBoard() {

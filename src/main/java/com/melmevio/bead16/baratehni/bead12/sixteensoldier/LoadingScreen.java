@@ -126,6 +126,7 @@ public class LoadingScreen extends InputAdapter implements Screen
 		assets.unload(MainGame.assetFolder+"barempty.png");
 		assets.unload(MainGame.assetFolder+"barfull.png");
 		batch.dispose();
+		background.dispose();
 	}
 
 	@Override

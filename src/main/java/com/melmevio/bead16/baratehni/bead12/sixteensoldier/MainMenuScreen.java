@@ -211,6 +211,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
 
         }
         batch.dispose();
+        background.dispose();
     }
 
     public void f() {
