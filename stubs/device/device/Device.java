@@ -17,6 +17,7 @@ import com.melmevio.bead16.baratehni.bead12.sixteensoldier.AndroidLauncher;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
@@ -81,16 +82,43 @@ public class Device {
     }
 
     /**
-     * The activity's onPause, then, as a phone's GLSurfaceView.onPause() does, waits (at most 5 s)
-     * until the GL thread has run the game's pause: it runs its events in order, so one queued now
-     * runs only after MainGame.pause() has returned.
+     * The activity's onPause, then, as a phone's GLSurfaceView.onPause() does, waits until the GL
+     * thread has run the game's pause.
      */
     public void pause() {
         controller.pause();
-        CountDownLatch paused = new CountDownLatch(1);
-        ((GLSurfaceView) gameView).queueEvent(paused::countDown);
+        awaitGlThread();
+    }
+
+    /**
+     * The activity's end: onPause, onStop, onDestroy. A phone's GL thread goes on drawing all the
+     * while, and a finishing app's onPause waits for that next frame, in which libGDX disposes the
+     * game; here one frame is queued on the GL thread every 16 ms until onDestroy has returned,
+     * then this waits until that dispose has returned.
+     */
+    public void destroy() {
+        AtomicBoolean destroyed = new AtomicBoolean();
+        Thread drawing = new Thread(() -> {
+            while (!destroyed.get()) {
+                ((GLSurfaceView) gameView).queueEvent(() -> graphics.onDrawFrame(gl));
+                SystemClock.sleep(16);
+            }
+        });
+        drawing.start();
+        controller.pause().stop().destroy();
+        destroyed.set(true);
+        awaitGlThread();
+    }
+
+    /**
+     * Waits (at most 5 s) until the GL thread has run what is queued on it now: it runs its events
+     * in order, so one queued now runs only after them.
+     */
+    private void awaitGlThread() {
+        CountDownLatch done = new CountDownLatch(1);
+        ((GLSurfaceView) gameView).queueEvent(done::countDown);
         try {
-            paused.await(5, TimeUnit.SECONDS);
+            done.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

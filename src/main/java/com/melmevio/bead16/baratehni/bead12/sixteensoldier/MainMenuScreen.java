@@ -18,8 +18,8 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     private Texture background;
     /**
-     * Static, so this value outlives any one screen instance. hideExitDialog sets it back to null,
-     * and hide() resets exiting.
+     * Static, so this value outlives any one screen instance. hideExitDialog and dispose() set it
+     * back to null, and hide() resets exiting.
      */
     public static com.badlogic.gdx.scenes.scene2d.Group exitGroup = null;
     public static boolean exiting = false;
@@ -190,8 +190,9 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     }
 
     /**
-     * The fields are not nulled, and the static exitGroup still holds its reference afterwards.
-     * batch.dispose() needs show() to have run first, because batch is created there.
+     * The fields are not nulled, except the static exitGroup, so that a later start in the same
+     * process can open the exit dialog again. batch.dispose() needs show() to have run first,
+     * because batch is created there.
      */
     @Override
     public void dispose() {
@@ -208,7 +209,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
         if (exitGroup != null) {
             exitGroup.clear();
             exitGroup.remove();
-
+            exitGroup = null;
         }
         batch.dispose();
         background.dispose();

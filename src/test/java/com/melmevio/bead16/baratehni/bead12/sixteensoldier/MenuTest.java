@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.google.android.gms.ads.InterstitialAd;
+import device.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,5 +103,12 @@ public class MenuTest {
         app.device.back();
         app.tap("yes");
         assertTrue(app.device.until(() -> app.device.activity.isFinishing(), 2));
+        // Started again in the same process, the back key opens the exit dialog again.
+        app.device.destroy();
+        Device again = new Device();
+        again.until(() -> MainGame.instance.getScreen() instanceof MainMenuScreen, 30);
+        again.back();
+        assertTrue(MainMenuScreen.exiting);
+        assertNotNull(MainMenuScreen.exitGroup.getStage());
     }
 }
