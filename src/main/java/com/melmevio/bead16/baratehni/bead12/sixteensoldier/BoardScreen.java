@@ -187,6 +187,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 									false, 1);
 		}
 
+		// In round 1 a captured bead flies to the first slot of the tray that the capturing side's
+		// captures fill in later rounds.
+		playerIcons = new com.badlogic.gdx.scenes.scene2d.ui.Image[] {bottomCircles[0], topCircles[0]};
 		turnLabel =
 				UiFactory.addRegionImage(boardGroup,
 						"",
@@ -516,10 +519,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					if (hit == null || !(hit instanceof BeadActor)) return false;
 					BeadActor ba = (BeadActor) hit;
 					// Tapping a piece of the side to move recomputes its moves and shows its
-					// hints. Tapping another own piece replaces the selection. In the CPU game
-					// only kind 2 can be picked.
+					// hints. Tapping another own piece replaces the selection, except while a
+					// capture chain waits for its next landing. In the CPU game only kind 2 can
+					// be picked.
 					if (((MainGame.bestScore == 0 && ba.kind == 2) || MainGame.bestScore == 1) &&
-							canPlay(currentTurn) && ba.kind == (currentTurn == 0 ? 2 : 1) && (selectedPiece == null || selectedPiece != null)) {
+							canPlay(currentTurn) && ba.kind == (currentTurn == 0 ? 2 : 1) && (selectedPiece == null || comboCount == 0)) {
 						// These calls overwrite the shared destinations, jumpLandings and
 						// jumpVictims lists. The target branch below reads them, so they must
 						// still hold this piece's moves when the destination is tapped.
@@ -606,7 +610,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							captureCounts[1]++;
 						}
 						if (MainGame.selectedRound == 1) {
-							// fly the captured bead towards the capturing player's icon
+							// fly the captured bead towards the capturing side's icon
 							victimImage.addAction(
 									com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.6f),
@@ -696,7 +700,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										selectedPiece = piece;
 										moveHintDrawer.placeMoveHints(
 												piece,
-												destinations,
+												jumpLandings,
 												leftMarkers, rightMarkers, cellOriginX, boardTop, cellGap, cellSize, boardLeft, rowCount, colCount);
 										// Returning here skips the win check and leaves the turn
 										// open until the player's next tap calls movePiece again.
@@ -769,6 +773,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		if (canPlay(currentTurn)) {
 			highlightMovable(currentTurn == 0 ? 2 : 1);
 			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+			// A side with no movable piece loses, as the CPU does below.
+			if (highlightedPieces.size() == 0) {
+				stalemate = true;
+				showResult();
+			}
 		}
 		else if (MainGame.bestScore == 0) {
 			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -832,8 +841,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 								movablePieceIndex = MainGame.random.nextInt(moveTargetLists.size());
 								bc = moveTargetLists.get(movablePieceIndex).get(0);
 							} else {
-								// stalemate stays true until setupBoard clears it. On level 1,
-								// showResult then reports "You Win".
+								// stalemate stays true until setupBoard clears it. showResult
+								// then reports "You Win".
 								stalemate = true;
 								showResult();
 							}
@@ -1683,9 +1692,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			UiFactory.addNamedImage(resultPanel,
 					MainGame.assetFolder + "retry.png", 271.2f,
 					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "retry");
-			if (MainGame.currentLevel == 1) {
+			if (MainGame.currentLevel == 1 || stalemate) {
 				if (stalemate) {
-					UiFactory.addRegionImage(resultPanel, "You Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
+					// The side to move, currentTurn, is the one left without a move.
+					UiFactory.addRegionImage(resultPanel, currentTurn == 1 ? MainGame.bestScore == 0 ? "You Win" : "Player 1 Win" :
+						MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
 							24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 				} else {
 					// captureCounts[0] counts kind 1's captures, so reaching the limit means the

@@ -11,6 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -124,6 +126,10 @@ public class BoardTest {
         assertTrue(app.device.until(() -> marker(4, 0) != null && marker(4, 4) != null, 2));
         assertNotNull(board.findPiece(2, 2, 2));
         assertEquals(2, captures()[1]);
+        // Mid-chain there is no plain step, to (3, 2), and no other piece to pick.
+        assertNull(marker(3, 2));
+        app.tap(board.findPiece(5, 1, 2));
+        assertNull(marker(4, 1));
         app.tap(marker(4, 4));
         assertTrue(app.device.until(() -> kills("kill2") == 1, 2));
         assertEquals(3, captures()[1]);
@@ -195,6 +201,25 @@ public class BoardTest {
         assertTrue(app.device.until(() -> board.resultPanel != null, 3));
         assertTrue(board.stalemate);
         assertEquals("You Win", resultText());
+    }
+
+    @Test
+    public void aPlayerWithNoMoveLeftLoses() {
+        open("play", "16");
+        // The player keeps (5, 2) and (8, 0), which the CPU's (8, 2), (8, 4), (7, 1) and (6, 2)
+        // wall in; the CPU's (3, 2) then takes the piece that moves to (4, 2).
+        List<Integer> walls = Arrays.asList(82, 84, 71, 62), keep = Arrays.asList(80, 52, 32);
+        for (int c = 0; c < 9; c++)
+            for (int r = 0; r < 5; r++) {
+                if (walls.contains(c * 10 + r)) {
+                    board.findPiece(c, r, 2).kind = 1;
+                    grid()[c][r] = 1;
+                } else if (grid()[c][r] > 0 && !keep.contains(c * 10 + r)) lift(c, r, grid()[c][r]);
+            }
+        move(5, 2, 4, 2);
+        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
+        assertTrue(board.stalemate);
+        assertEquals("You Lose", resultText());
     }
 
     @Test
