@@ -87,6 +87,20 @@ public class BoardTest {
         grid()[c][r] = 0;
     }
 
+    /** Hands the player's piece at (c, r) to the CPU. */
+    private void toCpu(int c, int r) {
+        board.findPiece(c, r, 2).kind = 1;
+        grid()[c][r] = 1;
+    }
+
+    /** The player's step from (5, 2) to (4, 2) leaves one side without a move: it loses. */
+    private void stepAndLoseByStalemate(String result) {
+        move(5, 2, 4, 2);
+        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
+        assertTrue(board.stalemate);
+        assertEquals(result, resultText());
+    }
+
     @Test
     public void sixteenBeadsAgainstTheCpuStepCaptureAndFillTheTrays() {
         open("play", "16");
@@ -112,8 +126,7 @@ public class BoardTest {
 
     /** (5, 2) turns the CPU's and (2, 2) is freed, so (6, 2) can jump (5, 2) and then (3, 2). */
     private void chainAhead() {
-        board.findPiece(5, 2, 2).kind = 1;
-        grid()[5][2] = 1;
+        toCpu(5, 2);
         lift(2, 2, 1);
     }
 
@@ -197,10 +210,7 @@ public class BoardTest {
     public void aCpuWithNoMoveLeftLoses() {
         open("play", "16");
         for (int c = 0; c < 4; c++) for (int r = 0; r < 5; r++) if (grid()[c][r] == 1) lift(c, r, 1);
-        move(5, 2, 4, 2);
-        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
-        assertTrue(board.stalemate);
-        assertEquals("You Win", resultText());
+        stepAndLoseByStalemate("You Win");
     }
 
     @Test
@@ -211,15 +221,10 @@ public class BoardTest {
         List<Integer> walls = Arrays.asList(82, 84, 71, 62), keep = Arrays.asList(80, 52, 32);
         for (int c = 0; c < 9; c++)
             for (int r = 0; r < 5; r++) {
-                if (walls.contains(c * 10 + r)) {
-                    board.findPiece(c, r, 2).kind = 1;
-                    grid()[c][r] = 1;
-                } else if (grid()[c][r] > 0 && !keep.contains(c * 10 + r)) lift(c, r, grid()[c][r]);
+                if (walls.contains(c * 10 + r)) toCpu(c, r);
+                else if (grid()[c][r] > 0 && !keep.contains(c * 10 + r)) lift(c, r, grid()[c][r]);
             }
-        move(5, 2, 4, 2);
-        assertTrue(app.device.until(() -> board.resultPanel != null, 3));
-        assertTrue(board.stalemate);
-        assertEquals("You Lose", resultText());
+        stepAndLoseByStalemate("You Lose");
     }
 
     @Test
