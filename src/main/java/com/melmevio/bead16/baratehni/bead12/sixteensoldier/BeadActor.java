@@ -8,17 +8,17 @@ import com.badlogic.gdx.graphics.Texture;
 public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
   public   int parentIndex;
 
-    public int col, row;
+    public int row, col;
     public int kind;
 
 
     /**
      * The actor adds itself to group last, after every property has been set.
      */
-    public BeadActor(Texture region, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int col, int row, int kind, int parentIndex, float x, float y, float width, float height, float angle, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
+    public BeadActor(Texture region, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int row, int col, int kind, int parentIndex, float x, float y, float width, float height, float angle, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
         super(region);
-        this.col = col;
         this.row = row;
+        this.col = col;
         this.parentIndex = parentIndex;
         this.kind = kind;
         setPosition(x, y);
@@ -31,13 +31,13 @@ public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         group.addActor(this);
     }
 
-    public void setCell(int col, int row) {
-        this.col = col;
+    public void setCell(int row, int col) {
         this.row = row;
+        this.col = col;
     }
     @Override
     public String toString() {
-        // No separator between col and row, so col 1 row 12 and col 11 row 2 both print "112".
-        return "" + col + row + " parent " + parentIndex;
+        // No separator between row and col, so row 1 col 12 and row 11 col 2 both print "112".
+        return "" + row + col + " parent " + parentIndex;
     }
 }

@@ -1,15 +1,15 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 
 /**
- * One board point: col is the grid's first index and row its second.
+ * One board point: row is the grid's first index and col its second.
  */
 public class BoardCell
 {
-    public int col, row;
+    public int row, col;
 
-    public BoardCell(int col, int row)
+    public BoardCell(int row, int col)
     {
-        this.col = col;
         this.row = row;
+        this.col = col;
     }
 }

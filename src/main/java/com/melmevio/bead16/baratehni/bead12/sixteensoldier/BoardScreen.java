@@ -306,7 +306,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
 				BeadActor ba = (BeadActor) piecesGroup.getChildren().get(i);
 				if (ba.kind == kind) {
-					buildMoveSets(ba.col, ba.row);
+					buildMoveSets(ba.row, ba.col);
 					collectMoves(ba, ba.kind == 1 ? 2 : 1);
 					if (destinations.size() > 0) {
 						highlightedPieces.add(ba);
@@ -334,7 +334,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		rowCount = 9;
 		colCount = 5;
 		// grid is indexed [i][j], with i over the 9 rows and j over the 5 columns. Pieces keep i
-		// in col and j in row, so every lookup here reads grid[piece.col][piece.row]. Cell values:
+		// in row and j in col, so every lookup here reads grid[piece.row][piece.col]. Cell values:
 		// -1 for no point, 0 for empty, 1 or 2 for the kind of piece standing there.
 		grid = new int[rowCount][colCount];
 		boardLeft = (MainGame.selectedRound == 1 ? 0.125f : 0.16f) * 480.0f;
@@ -527,7 +527,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						// These calls overwrite the shared destinations, jumpLandings and
 						// jumpVictims lists. The target branch below reads them, so they must
 						// still hold this piece's moves when the destination is tapped.
-						buildMoveSets(ba.col, ba.row);
+						buildMoveSets(ba.row, ba.col);
 						collectMoves(ba, ba.kind == 1 ? 2 : 1);
 						moveHintDrawer.placeMoveHints(
 								ba,
@@ -549,11 +549,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							// plain step.
 							for (int j = 0; j < jumpLandings.size(); j++) {
 								BoardCell bc = jumpLandings.get(j);
-								if (bc.col == selectedTarget.col &&
-										bc.row == selectedTarget.row) {
+								if (bc.row == selectedTarget.row &&
+										bc.col == selectedTarget.col) {
 									// The victim is looked up with the opponent's kind: 1 in the
 									// CPU game or when kind 2 moves, otherwise 2.
-									victimPiece = findPiece(jumpVictims.get(j).col, jumpVictims.get(j).row, MainGame.bestScore == 0 || selectedPiece.kind != 1 ? 1 : 2);
+									victimPiece = findPiece(jumpVictims.get(j).row, jumpVictims.get(j).col, MainGame.bestScore == 0 || selectedPiece.kind != 1 ? 1 : 2);
 									break;
 								}
 							}
@@ -562,7 +562,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						// capture turns it back on.
 						piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 						clearHighlights();
-						movePiece(selectedPiece, ba.col, ba.row, victimPiece == null ? false : true);
+						movePiece(selectedPiece, ba.row, ba.col, victimPiece == null ? false : true);
 					}
 				}
 				return false;
@@ -583,12 +583,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	}
 
 	/**
-	 * Slides a piece to cell (c, r), with c the first grid index and r the second. The grid and
-	 * the piece's col and row change only when the 0.51 s slide ends. A capture removes the victim
+	 * Slides a piece to cell (r, c), with r the first grid index and c the second. The grid and
+	 * the piece's row and col change only when the 0.51 s slide ends. A capture removes the victim
 	 * after 0.255 s, partway through the slide. comboCount counts captures since the last turn
 	 * change.
 	 */
-	public void movePiece(final BeadActor piece, final int c, final int r, final boolean kill) {
+	public void movePiece(final BeadActor piece, final int r, final int c, final boolean kill) {
 
 		clearHints();
 		if (victimPiece != null) {
@@ -602,7 +602,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					@Override
 					public void run() {
 						victimPiece.remove();
-						grid[victimPiece.col][victimPiece.row] = 0;
+						grid[victimPiece.row][victimPiece.col] = 0;
 						victimPiece = null;
 						if (piece.kind == 1) {
 							captureCounts[0]++;
@@ -636,7 +636,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					@Override
 					public void run() {
 						victimPiece.remove();
-						grid[victimPiece.col][victimPiece.row] = 0;
+						grid[victimPiece.row][victimPiece.col] = 0;
 						if (piece.kind == 1) {
 							// The tray slot index is the count before the increment. Kind 1
 							// captures fill bottomCircles with the kind 2 image; kind 2 captures
@@ -663,18 +663,18 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		piece.addAction(
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
-								boardLeft + cellSize * r + cellGap * (r + 1) + cellSize * 0f,
-								boardTop - cellSize * c - cellGap * (c + 1) - cellSize * 0.125f, 0.51f),
+								boardLeft + cellSize * c + cellGap * (c + 1) + cellSize * 0f,
+								boardTop - cellSize * r - cellGap * (r + 1) - cellSize * 0.125f, 0.51f),
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
 								// The old cell is cleared before the new one is written; the
-								// mover's kind goes into grid[c][r].
-								grid[piece.col][piece.row] = 0;
-								grid[c][r] = selectedPiece.kind;
-								piece.col = c;
+								// mover's kind goes into grid[r][c].
+								grid[piece.row][piece.col] = 0;
+								grid[r][c] = selectedPiece.kind;
 								piece.row = r;
+								piece.col = c;
 								selectedTarget = selectedPiece = null;
 								boolean moveMore = false;
 								// After a capture, only this piece is checked for a further jump.
@@ -687,7 +687,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 									jumpLandingLists.clear();
 									moveTargetLists.clear();
 									jumpVictimLists.clear();
-									buildMoveSets(piece.col, piece.row);
+									buildMoveSets(piece.row, piece.col);
 									collectMoves(piece, piece.kind == 1 ? 2 : 1);
 									if (destinations.size() > 0) {
 										movablePieces.add(piece);
@@ -711,11 +711,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 											selectedPiece = movablePieces.get(i);
 											BoardCell landing = jumpLandingLists.get(i).get(0);
 											BoardCell victim = jumpVictimLists.get(i).get(0);
-											victimPiece = findPiece(victim.col, victim.row, selectedPiece.kind != 1 ? 1 : 2);
+											victimPiece = findPiece(victim.row, victim.col, selectedPiece.kind != 1 ? 1 : 2);
 											// This call repeats the whole sequence for the next
 											// jump, so a chain of captures plays out one slide
 											// after another.
-											movePiece(selectedPiece, landing.col, landing.row, victimPiece == null ? false : true);
+											movePiece(selectedPiece, landing.row, landing.col, victimPiece == null ? false : true);
 											moveMore = true;
 											break;
 										}
@@ -797,7 +797,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							// Comparing kind with currentTurn selects kind 1, since this branch
 							// only runs on turn 1.
 							if (ba.kind == currentTurn) {
-								buildMoveSets(ba.col, ba.row);
+								buildMoveSets(ba.row, ba.col);
 								collectMoves(ba, ba.kind == 1 ? 2 : 1);
 								if (destinations.size() > 0) {
 									movablePieces.add(ba);
@@ -817,8 +817,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							BoardCell landing = jumpLandingLists.get(i).get(0);
 							BoardCell victim = jumpVictimLists.get(i).get(0);
 							// The CPU moves kind 1, so its victims are always kind 2.
-							victimPiece = findPiece(victim.col, victim.row, 2);
-							movePiece(selectedPiece, landing.col, landing.row, true);
+							victimPiece = findPiece(victim.row, victim.col, 2);
+							movePiece(selectedPiece, landing.row, landing.col, true);
 							foundJumpCell = true;
 							break;
 						}
@@ -849,7 +849,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						}
 						if (!stalemate) {
 							selectedPiece = movablePieces.get(movablePieceIndex);
-							movePiece(selectedPiece, bc.col, bc.row, false);
+							movePiece(selectedPiece, bc.row, bc.col, false);
 						}
 					}
 				}
@@ -858,14 +858,14 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	}
 
 	/**
-	 * Returns the actor of the given kind whose col is c and row is r, or null when there is none.
+	 * Returns the actor of the given kind whose row is r and col is c, or null when there is none.
 	 * Actors of kind -1 match only when -1 is asked for.
 	 */
-	public BeadActor findPiece(int c, int r, int kind) {
+	public BeadActor findPiece(int r, int c, int kind) {
 		for (int i = 0; i < piecesGroup.getChildren().size; i++) {
 			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
 				BeadActor pt = (BeadActor) piecesGroup.getChildren().get(i);
-				if (pt.kind == kind && pt.col == c && pt.row == r) return pt;
+				if (pt.kind == kind && pt.row == r && pt.col == c) return pt;
 			}
 		}
 		return null;
@@ -881,117 +881,117 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		jumpLandings.clear();
 		jumpVictims.clear();
 
-		if (piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 0 && containsCell(piece.col, piece.row + 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row + 1));
-		} else if (piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == toFind
-				&& piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0
-				&& containsCell(piece.col, piece.row + 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row + 2));
-			jumpLandings.add(new BoardCell(piece.col, piece.row + 2));
-			jumpVictims.add(new BoardCell(piece.col, piece.row + 1));
+		if (piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 0 && containsCell(piece.row, piece.col + 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col + 1));
+		} else if (piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == toFind
+				&& piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0
+				&& containsCell(piece.row, piece.col + 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col + 2));
+			jumpLandings.add(new BoardCell(piece.row, piece.col + 2));
+			jumpVictims.add(new BoardCell(piece.row, piece.col + 1));
 		}
 
 		// Along the edge rows the points sit at columns 0, 2 and 4. There a horizontal step spans
 		// two indices and a capture four; only the edge-row tables list those cells.
-		if (piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0 && containsCell(piece.col, piece.row + 2, stepCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row + 2));
-		} else if (piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == toFind
-				&& piece.row + 4 < colCount && grid[piece.col][piece.row + 4] == 0
-				&& containsCell(piece.col, piece.row + 4, jumpCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row + 4));
-			jumpLandings.add(new BoardCell(piece.col, piece.row + 4));
-			jumpVictims.add(new BoardCell(piece.col, piece.row + 2));
+		if (piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0 && containsCell(piece.row, piece.col + 2, stepCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col + 2));
+		} else if (piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == toFind
+				&& piece.col + 4 < colCount && grid[piece.row][piece.col + 4] == 0
+				&& containsCell(piece.row, piece.col + 4, jumpCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col + 4));
+			jumpLandings.add(new BoardCell(piece.row, piece.col + 4));
+			jumpVictims.add(new BoardCell(piece.row, piece.col + 2));
 		}
 
-		if (piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0 && containsCell(piece.col, piece.row - 2, stepCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row - 2));
-		} else if (piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == toFind
-				&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 0
-				&& containsCell(piece.col, piece.row - 4, jumpCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row - 4));
-			jumpLandings.add(new BoardCell(piece.col, piece.row - 4));
-			jumpVictims.add(new BoardCell(piece.col, piece.row - 2));
+		if (piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0 && containsCell(piece.row, piece.col - 2, stepCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col - 2));
+		} else if (piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == toFind
+				&& piece.col - 4 >= 0 && grid[piece.row][piece.col - 4] == 0
+				&& containsCell(piece.row, piece.col - 4, jumpCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col - 4));
+			jumpLandings.add(new BoardCell(piece.row, piece.col - 4));
+			jumpVictims.add(new BoardCell(piece.row, piece.col - 2));
 		}
 
-		if (piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 0 && containsCell(piece.col, piece.row - 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row - 1));
-		} else if (piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == toFind
-				&& piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0
-				&& containsCell(piece.col, piece.row - 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col, piece.row - 2));
-			jumpLandings.add(new BoardCell(piece.col, piece.row - 2));
-			jumpVictims.add(new BoardCell(piece.col, piece.row - 1));
+		if (piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 0 && containsCell(piece.row, piece.col - 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col - 1));
+		} else if (piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == toFind
+				&& piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0
+				&& containsCell(piece.row, piece.col - 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row, piece.col - 2));
+			jumpLandings.add(new BoardCell(piece.row, piece.col - 2));
+			jumpVictims.add(new BoardCell(piece.row, piece.col - 1));
 		}
 
 		// First-index moves are bounded by rowInset and rowCount - rowInset, so on level 1 no move
 		// leaves rows 2 to 6.
-		if (piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row] == 0 && containsCell(piece.col + 1, piece.row, stepCells)) {
-			destinations.add(new BoardCell(piece.col + 1, piece.row));
-		} else if (piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row] == toFind
-				&& piece.col + 2 < rowCount - rowInset && grid[piece.col + 2][piece.row] == 0
-				&& containsCell(piece.col + 2, piece.row, jumpCells)) {
-			destinations.add(new BoardCell(piece.col + 2, piece.row));
-			jumpLandings.add(new BoardCell(piece.col + 2, piece.row));
-			jumpVictims.add(new BoardCell(piece.col + 1, piece.row));
+		if (piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col] == 0 && containsCell(piece.row + 1, piece.col, stepCells)) {
+			destinations.add(new BoardCell(piece.row + 1, piece.col));
+		} else if (piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col] == toFind
+				&& piece.row + 2 < rowCount - rowInset && grid[piece.row + 2][piece.col] == 0
+				&& containsCell(piece.row + 2, piece.col, jumpCells)) {
+			destinations.add(new BoardCell(piece.row + 2, piece.col));
+			jumpLandings.add(new BoardCell(piece.row + 2, piece.col));
+			jumpVictims.add(new BoardCell(piece.row + 1, piece.col));
 		}
 
-		if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == 0 && containsCell(piece.col - 1, piece.row, stepCells)) {
-			destinations.add(new BoardCell(piece.col - 1, piece.row));
-		} else if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == toFind
-				&& piece.col - 2 >= 0 + rowInset && grid[piece.col - 2][piece.row] == 0
-				&& containsCell(piece.col - 2, piece.row, jumpCells)) {
-			destinations.add(new BoardCell(piece.col - 2, piece.row));
-			jumpLandings.add(new BoardCell(piece.col - 2, piece.row));
-			jumpVictims.add(new BoardCell(piece.col - 1, piece.row));
+		if (piece.row - 1 >= 0 + rowInset && grid[piece.row - 1][piece.col] == 0 && containsCell(piece.row - 1, piece.col, stepCells)) {
+			destinations.add(new BoardCell(piece.row - 1, piece.col));
+		} else if (piece.row - 1 >= 0 + rowInset && grid[piece.row - 1][piece.col] == toFind
+				&& piece.row - 2 >= 0 + rowInset && grid[piece.row - 2][piece.col] == 0
+				&& containsCell(piece.row - 2, piece.col, jumpCells)) {
+			destinations.add(new BoardCell(piece.row - 2, piece.col));
+			jumpLandings.add(new BoardCell(piece.row - 2, piece.col));
+			jumpVictims.add(new BoardCell(piece.row - 1, piece.col));
 		}
 
-		if (piece.col - 1 >= 0 + rowInset && piece.row + 1 < colCount && grid[piece.col - 1][piece.row + 1] == 0
-				&& containsCell(piece.col - 1, piece.row + 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col - 1, piece.row + 1));
-		} else if (piece.col - 1 >= 0 + rowInset && piece.row + 1 < colCount && grid[piece.col - 1][piece.row + 1] == toFind
-				&& piece.col - 2 >= 0 + rowInset && piece.row + 2 < colCount && grid[piece.col - 2][piece.row + 2] == 0
-				&& containsCell(piece.col - 2, piece.row + 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col - 2, piece.row + 2));
-			jumpLandings.add(new BoardCell(piece.col - 2, piece.row + 2));
-			jumpVictims.add(new BoardCell(piece.col - 1, piece.row + 1));
+		if (piece.row - 1 >= 0 + rowInset && piece.col + 1 < colCount && grid[piece.row - 1][piece.col + 1] == 0
+				&& containsCell(piece.row - 1, piece.col + 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row - 1, piece.col + 1));
+		} else if (piece.row - 1 >= 0 + rowInset && piece.col + 1 < colCount && grid[piece.row - 1][piece.col + 1] == toFind
+				&& piece.row - 2 >= 0 + rowInset && piece.col + 2 < colCount && grid[piece.row - 2][piece.col + 2] == 0
+				&& containsCell(piece.row - 2, piece.col + 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row - 2, piece.col + 2));
+			jumpLandings.add(new BoardCell(piece.row - 2, piece.col + 2));
+			jumpVictims.add(new BoardCell(piece.row - 1, piece.col + 1));
 		}
 
-		if (piece.col + 1 < rowCount - rowInset && piece.row - 1 >= 0 && grid[piece.col + 1][piece.row - 1] == 0
-				&& containsCell(piece.col + 1, piece.row - 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col + 1, piece.row - 1));
-		} else if (piece.col + 1 < rowCount - rowInset && piece.row - 1 >= 0 && grid[piece.col + 1][piece.row - 1] == toFind
-				&& piece.col + 2 < rowCount - rowInset && piece.row - 2 >= 0 && grid[piece.col + 2][piece.row - 2] == 0
-				&& containsCell(piece.col + 2, piece.row - 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col + 2, piece.row - 2));
-			jumpLandings.add(new BoardCell(piece.col + 2, piece.row - 2));
-			jumpVictims.add(new BoardCell(piece.col + 1, piece.row - 1));
+		if (piece.row + 1 < rowCount - rowInset && piece.col - 1 >= 0 && grid[piece.row + 1][piece.col - 1] == 0
+				&& containsCell(piece.row + 1, piece.col - 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row + 1, piece.col - 1));
+		} else if (piece.row + 1 < rowCount - rowInset && piece.col - 1 >= 0 && grid[piece.row + 1][piece.col - 1] == toFind
+				&& piece.row + 2 < rowCount - rowInset && piece.col - 2 >= 0 && grid[piece.row + 2][piece.col - 2] == 0
+				&& containsCell(piece.row + 2, piece.col - 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row + 2, piece.col - 2));
+			jumpLandings.add(new BoardCell(piece.row + 2, piece.col - 2));
+			jumpVictims.add(new BoardCell(piece.row + 1, piece.col - 1));
 		}
 
-		if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == 0
-				&& containsCell(piece.col - 1, piece.row - 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col - 1, piece.row - 1));
-		} else if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == toFind
-				&& piece.col - 2 >= 0 + rowInset && piece.row - 2 >= 0 && grid[piece.col - 2][piece.row - 2] == 0
-				&& containsCell(piece.col - 2, piece.row - 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col - 2, piece.row - 2));
-			jumpLandings.add(new BoardCell(piece.col - 2, piece.row - 2));
-			jumpVictims.add(new BoardCell(piece.col - 1, piece.row - 1));
+		if (piece.row - 1 >= 0 + rowInset && piece.col - 1 >= 0 && grid[piece.row - 1][piece.col - 1] == 0
+				&& containsCell(piece.row - 1, piece.col - 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row - 1, piece.col - 1));
+		} else if (piece.row - 1 >= 0 + rowInset && piece.col - 1 >= 0 && grid[piece.row - 1][piece.col - 1] == toFind
+				&& piece.row - 2 >= 0 + rowInset && piece.col - 2 >= 0 && grid[piece.row - 2][piece.col - 2] == 0
+				&& containsCell(piece.row - 2, piece.col - 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row - 2, piece.col - 2));
+			jumpLandings.add(new BoardCell(piece.row - 2, piece.col - 2));
+			jumpVictims.add(new BoardCell(piece.row - 1, piece.col - 1));
 		}
 
-		if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == 0
-				&& containsCell(piece.col + 1, piece.row + 1, stepCells)) {
-			destinations.add(new BoardCell(piece.col + 1, piece.row + 1));
-		} else if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == toFind
-				&& piece.col + 2 < rowCount - rowInset && piece.row + 2 < colCount && grid[piece.col + 2][piece.row + 2] == 0
-				&& containsCell(piece.col + 2, piece.row + 2, jumpCells)) {
-			destinations.add(new BoardCell(piece.col + 2, piece.row + 2));
-			jumpLandings.add(new BoardCell(piece.col + 2, piece.row + 2));
-			jumpVictims.add(new BoardCell(piece.col + 1, piece.row + 1));
+		if (piece.row + 1 < rowCount - rowInset && piece.col + 1 < colCount && grid[piece.row + 1][piece.col + 1] == 0
+				&& containsCell(piece.row + 1, piece.col + 1, stepCells)) {
+			destinations.add(new BoardCell(piece.row + 1, piece.col + 1));
+		} else if (piece.row + 1 < rowCount - rowInset && piece.col + 1 < colCount && grid[piece.row + 1][piece.col + 1] == toFind
+				&& piece.row + 2 < rowCount - rowInset && piece.col + 2 < colCount && grid[piece.row + 2][piece.col + 2] == 0
+				&& containsCell(piece.row + 2, piece.col + 2, jumpCells)) {
+			destinations.add(new BoardCell(piece.row + 2, piece.col + 2));
+			jumpLandings.add(new BoardCell(piece.row + 2, piece.col + 2));
+			jumpVictims.add(new BoardCell(piece.row + 1, piece.col + 1));
 		}
 	}
 
-	// Fills the cells a piece at (c, r) may step to and land on after a capture, following the board's lines.
-	public void buildMoveSets(int c, int r) {
+	// Fills the cells a piece at (r, c) may step to and land on after a capture, following the board's lines.
+	public void buildMoveSets(int r, int c) {
 		// The table lists cells by line only. Whether a cell is empty, or holds a piece to jump,
 		// is checked in collectMoves. A cell with no case here keeps both lists empty, so its
 		// piece cannot move. The level 1 table covers only rows 2 to 6.
@@ -1001,431 +1001,431 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		jumpVictims.clear();
 		jumpLandings.clear();
 		if (MainGame.currentLevel == 0) {
-			if (c == 0 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 2));
-				stepCells.add(new BoardCell(c, r + 4));
-				stepCells.add(new BoardCell(c + 2, r + 2));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 0 && r == 2) {
-				stepCells.add(new BoardCell(c, r - 2));
-				stepCells.add(new BoardCell(c, r + 2));
-				stepCells.add(new BoardCell(c + 1, r));
-			} else if (c == 0 && r == 4) {
-				stepCells.add(new BoardCell(c, r - 2));
-				stepCells.add(new BoardCell(c + 2, r - 2));
-				stepCells.add(new BoardCell(c, r - 4));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 1 && r == 1) {
-				stepCells.add(new BoardCell(c + 1, r + 1));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c, r + 1));
-			} else if (c == 1 && r == 3) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 1 && r == 2 || c == 3 && r == 2 || c == 4 && r == 1 || c == 4 && r == 3
-					|| c == 5 && r == 2 || c == 7 && r == 2) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 2 && r == 2 || c == 3 && r == 1 || c == 3 && r == 3 || c == 5 && r == 1
-					|| c == 5 && r == 3 || c == 4 && r == 2 || c == 6 && r == 2) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 2 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 2 && r == 4) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 2 && r == 1 || c == 2 && r == 3) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-			} else if ((c == 3 || c == 5) && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if ((c == 3 || c == 5) && r == colCount - 1) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 4 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 4 && r == colCount - 1) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 6 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-			} else if (c == 6 && r == 1 || c == 6 && r == 3) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 6 && r == 4) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-			} else if (c == rowCount - 2 && r == 1) {
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-				stepCells.add(new BoardCell(c, r + 1));
-			} else if (c == rowCount - 2 && r == 3) {
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-			} else if (c == rowCount - 1 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 2));
-				stepCells.add(new BoardCell(c, r + 4));
-				stepCells.add(new BoardCell(c - 2, r + 2));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-			} else if (c == rowCount - 1 && r == 2) {
-				stepCells.add(new BoardCell(c, r - 2));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c, r + 2));
-			} else if (c == rowCount - 1 && r == colCount - 1) {
-				stepCells.add(new BoardCell(c, r - 2));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c, r - 4));
-				stepCells.add(new BoardCell(c - 2, r - 2));
+			if (r == 0 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 2));
+				stepCells.add(new BoardCell(r, c + 4));
+				stepCells.add(new BoardCell(r + 2, c + 2));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 0 && c == 2) {
+				stepCells.add(new BoardCell(r, c - 2));
+				stepCells.add(new BoardCell(r, c + 2));
+				stepCells.add(new BoardCell(r + 1, c));
+			} else if (r == 0 && c == 4) {
+				stepCells.add(new BoardCell(r, c - 2));
+				stepCells.add(new BoardCell(r + 2, c - 2));
+				stepCells.add(new BoardCell(r, c - 4));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 1 && c == 1) {
+				stepCells.add(new BoardCell(r + 1, c + 1));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r, c + 1));
+			} else if (r == 1 && c == 3) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 1 && c == 2 || r == 3 && c == 2 || r == 4 && c == 1 || r == 4 && c == 3
+					|| r == 5 && c == 2 || r == 7 && c == 2) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 2 && c == 2 || r == 3 && c == 1 || r == 3 && c == 3 || r == 5 && c == 1
+					|| r == 5 && c == 3 || r == 4 && c == 2 || r == 6 && c == 2) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 2 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 2 && c == 4) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 2 && c == 1 || r == 2 && c == 3) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+			} else if ((r == 3 || r == 5) && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if ((r == 3 || r == 5) && c == colCount - 1) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 4 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 4 && c == colCount - 1) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 6 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+			} else if (r == 6 && c == 1 || r == 6 && c == 3) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 6 && c == 4) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+			} else if (r == rowCount - 2 && c == 1) {
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+				stepCells.add(new BoardCell(r, c + 1));
+			} else if (r == rowCount - 2 && c == 3) {
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+			} else if (r == rowCount - 1 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 2));
+				stepCells.add(new BoardCell(r, c + 4));
+				stepCells.add(new BoardCell(r - 2, c + 2));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+			} else if (r == rowCount - 1 && c == 2) {
+				stepCells.add(new BoardCell(r, c - 2));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r, c + 2));
+			} else if (r == rowCount - 1 && c == colCount - 1) {
+				stepCells.add(new BoardCell(r, c - 2));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r, c - 4));
+				stepCells.add(new BoardCell(r - 2, c - 2));
 			}
 
-			if (c == 0 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 4));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-			} else if (c == 0 && r == 2) {
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 0 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 4));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 1 && r == 1) {
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c, r + 2));
-			} else if (c == 1 && r == 2) {
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 1 && r == 3) {
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-			} else if (c == 2 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-			} else if (c == 2 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if ((c == 2 || c == 6 || c == 4) && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 2 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 2 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 3 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 3 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 3 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 3 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 3 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 4 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 4 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 4 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 4 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-			} else if (c == 5 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 5 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 5 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 5 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 5 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 6 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-			} else if (c == rowCount - 2 && r == 1) {
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-				jumpCells.add(new BoardCell(c, r + 2));
-			} else if (c == rowCount - 2 && r == 2) {
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == rowCount - 2 && r == 3) {
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-			} else if (c == rowCount - 1 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 4));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == rowCount - 1 && r == 2) {
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == rowCount - 1 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 4));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
+			if (r == 0 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 4));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+			} else if (r == 0 && c == 2) {
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 0 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 4));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 1 && c == 1) {
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r, c + 2));
+			} else if (r == 1 && c == 2) {
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 1 && c == 3) {
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+			} else if (r == 2 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+			} else if (r == 2 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if ((r == 2 || r == 6 || r == 4) && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 2 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 2 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 3 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 3 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 3 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 3 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 3 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 4 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 4 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 4 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 4 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+			} else if (r == 5 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 5 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 5 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 5 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 5 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 6 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+			} else if (r == rowCount - 2 && c == 1) {
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+				jumpCells.add(new BoardCell(r, c + 2));
+			} else if (r == rowCount - 2 && c == 2) {
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == rowCount - 2 && c == 3) {
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+			} else if (r == rowCount - 1 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 4));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == rowCount - 1 && c == 2) {
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == rowCount - 1 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 4));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
 			}
 		} else {
-			if (c == 3 && r == 2 ||
-					(c == 4 && r == 1) ||
-					(c == 4 && r == 3) || (c == 5 && r == 2)) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 2 && r == 2 || (c == 3 && r == 1) || (c == 3 && r == 3)
-					|| (c == 5 && r == 1 || c == 5 && r == 3 || c == 4 && r == 2)) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
+			if (r == 3 && c == 2 ||
+					(r == 4 && c == 1) ||
+					(r == 4 && c == 3) || (r == 5 && c == 2)) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 2 && c == 2 || (r == 3 && c == 1) || (r == 3 && c == 3)
+					|| (r == 5 && c == 1 || r == 5 && c == 3 || r == 4 && c == 2)) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
 
-				stepCells.add(new BoardCell(c + 1, r - 1));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 2 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 2 && r == 4) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 2 && r == 1 || c == 2 && r == 3) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-			} else if ((c == 3 || c == 5) && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if ((c == 3 || c == 5) && r == colCount - 1) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 4 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
-			} else if (c == 4 && r == colCount - 1) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-			} else if (c == 6 && r == 0) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-			} else if (c == 6 && r == 1 || c == 6 && r == 3) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r));
-			} else if (c == 6 && r == 4) {
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-			} else if (c == 6 && r == 2) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c - 1, r));
-				stepCells.add(new BoardCell(c - 1, r - 1));
-				stepCells.add(new BoardCell(c - 1, r + 1));
-			} else if (c == 2 && r == 2) {
-				stepCells.add(new BoardCell(c, r + 1));
-				stepCells.add(new BoardCell(c, r - 1));
-				stepCells.add(new BoardCell(c + 1, r));
-				stepCells.add(new BoardCell(c + 1, r - 1));
-				stepCells.add(new BoardCell(c + 1, r + 1));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 2 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 2 && c == 4) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 2 && c == 1 || r == 2 && c == 3) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+			} else if ((r == 3 || r == 5) && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if ((r == 3 || r == 5) && c == colCount - 1) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 4 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
+			} else if (r == 4 && c == colCount - 1) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+			} else if (r == 6 && c == 0) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+			} else if (r == 6 && c == 1 || r == 6 && c == 3) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c));
+			} else if (r == 6 && c == 4) {
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+			} else if (r == 6 && c == 2) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r - 1, c));
+				stepCells.add(new BoardCell(r - 1, c - 1));
+				stepCells.add(new BoardCell(r - 1, c + 1));
+			} else if (r == 2 && c == 2) {
+				stepCells.add(new BoardCell(r, c + 1));
+				stepCells.add(new BoardCell(r, c - 1));
+				stepCells.add(new BoardCell(r + 1, c));
+				stepCells.add(new BoardCell(r + 1, c - 1));
+				stepCells.add(new BoardCell(r + 1, c + 1));
 			}
 
-			if (c == 2 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-			} else if (c == 2 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 2 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 4 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 2 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 2 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 3 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 3 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 3 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 3 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-			} else if (c == 3 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-			} else if (c == 4 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 4 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 4 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 4 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-			} else if (c == 5 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 5 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c + 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 5 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c + 2, r));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 5 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-			} else if (c == 5 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 0) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-			} else if (c == 6 && r == 1) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 3) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-			} else if (c == 6 && r == 2) {
-				jumpCells.add(new BoardCell(c, r + 2));
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r + 2));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
-			} else if (c == 6 && r == 4) {
-				jumpCells.add(new BoardCell(c, r - 2));
-				jumpCells.add(new BoardCell(c - 2, r));
-				jumpCells.add(new BoardCell(c - 2, r - 2));
+			if (r == 2 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+			} else if (r == 2 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 2 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 4 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 2 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 2 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 3 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 3 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 3 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 3 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+			} else if (r == 3 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+			} else if (r == 4 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 4 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 4 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 4 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+			} else if (r == 5 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 5 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r + 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 5 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r + 2, c));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 5 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+			} else if (r == 5 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 0) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+			} else if (r == 6 && c == 1) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 3) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+			} else if (r == 6 && c == 2) {
+				jumpCells.add(new BoardCell(r, c + 2));
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c + 2));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
+			} else if (r == 6 && c == 4) {
+				jumpCells.add(new BoardCell(r, c - 2));
+				jumpCells.add(new BoardCell(r - 2, c));
+				jumpCells.add(new BoardCell(r - 2, c - 2));
 			}
 		}
 	}
@@ -1440,206 +1440,206 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		for (int i = 0; i < movablePieces.size(); i++) {
 			BeadActor piece = movablePieces.get(i);
 			ArrayList<BoardCell> options = new ArrayList<BoardCell>();
-			System.out.println(piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 0
-					&& piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i)));
-			System.out.println(piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 2
-					&& piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i)));
-			System.out.println(piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 0
-					&& piece.row + 2 < colCount && (grid[piece.col][piece.row + 2] == 0 || grid[piece.col][piece.row + 2] == 1)
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i)));
-			if (piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 0
-					&& piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i))) {
+			System.out.println(piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 0
+					&& piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i)));
+			System.out.println(piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 2
+					&& piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i)));
+			System.out.println(piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 0
+					&& piece.col + 2 < colCount && (grid[piece.row][piece.col + 2] == 0 || grid[piece.row][piece.col + 2] == 1)
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i)));
+			if (piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 0
+					&& piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i))) {
 				// The size check lets a piece gain at most one true flag from the pattern checks,
 				// however many directions match.
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row + 1 < colCount && (grid[piece.col][piece.row + 1] == 2
-					&& piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i)))
+			} else if (piece.col + 1 < colCount && (grid[piece.row][piece.col + 1] == 2
+					&& piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row + 1 < colCount && grid[piece.col][piece.row + 1] == 0 &&
-					piece.row + 2 < colCount && (grid[piece.col][piece.row + 2] == 0
-							|| grid[piece.col][piece.row + 2] == 1)
-					&& containsCell(piece.col, piece.row + 1, moveTargetLists.get(i))) {
+			} else if (piece.col + 1 < colCount && grid[piece.row][piece.col + 1] == 0 &&
+					piece.col + 2 < colCount && (grid[piece.row][piece.col + 2] == 0
+							|| grid[piece.row][piece.col + 2] == 1)
+					&& containsCell(piece.row, piece.col + 1, moveTargetLists.get(i))) {
 				// A step is kept as an option when the cell beyond it is empty or holds a CPU
 				// piece.
-				options.add(new BoardCell(piece.col, piece.row + 1));
+				options.add(new BoardCell(piece.row, piece.col + 1));
 			}
 
 			System.out.println(moveFlags + "  j+1 finished  " + options);
 
-			System.out.println(piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0
-					&& piece.row + 4 < colCount && grid[piece.col][piece.row + 4] == 2
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i)));
-			System.out.println(piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& piece.row + 4 < colCount && grid[piece.col][piece.row + 4] == 2
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i)));
-			System.out.println(piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0
-					&& piece.row + 4 < colCount && (grid[piece.col][piece.row + 4] == 0 || grid[piece.col][piece.row + 4] == 1)
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i)));
-			if (piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0
-					&& piece.row + 4 < colCount && grid[piece.col][piece.row + 4] == 2
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i))) {
+			System.out.println(piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0
+					&& piece.col + 4 < colCount && grid[piece.row][piece.col + 4] == 2
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i)));
+			System.out.println(piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& piece.col + 4 < colCount && grid[piece.row][piece.col + 4] == 2
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i)));
+			System.out.println(piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0
+					&& piece.col + 4 < colCount && (grid[piece.row][piece.col + 4] == 0 || grid[piece.row][piece.col + 4] == 1)
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i)));
+			if (piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0
+					&& piece.col + 4 < colCount && grid[piece.row][piece.col + 4] == 2
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 2
-					&& piece.row + 4 < colCount && grid[piece.col][piece.row + 4] == 2
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i))
+			} else if (piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 2
+					&& piece.col + 4 < colCount && grid[piece.row][piece.col + 4] == 2
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row + 2 < colCount && grid[piece.col][piece.row + 2] == 0 &&
-					piece.row + 4 < colCount && (grid[piece.col][piece.row + 4] == 0
-							|| grid[piece.col][piece.row + 4] == 1)
-					&& containsCell(piece.col, piece.row + 2, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col, piece.row + 2));
+			} else if (piece.col + 2 < colCount && grid[piece.row][piece.col + 2] == 0 &&
+					piece.col + 4 < colCount && (grid[piece.row][piece.col + 4] == 0
+							|| grid[piece.row][piece.col + 4] == 1)
+					&& containsCell(piece.row, piece.col + 2, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row, piece.col + 2));
 			}
 			System.out.println(moveFlags + "  j+2 finished  " + options);
-			System.out.println(piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 0
-					&& piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i)));
-			System.out.println(piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 2
-					&& piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i)));
-			System.out.println(piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 0
-					&& piece.row - 2 >= 0 && (grid[piece.col][piece.row - 2] == 0 || grid[piece.col][piece.row - 2] == 1)
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i)));
-			if (piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 0
-					&& piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i))) {
+			System.out.println(piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 0
+					&& piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 2
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i)));
+			System.out.println(piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 2
+					&& piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 2
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i)));
+			System.out.println(piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 0
+					&& piece.col - 2 >= 0 && (grid[piece.row][piece.col - 2] == 0 || grid[piece.row][piece.col - 2] == 1)
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i)));
+			if (piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 0
+					&& piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 2
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 1 >= 0 && (grid[piece.col][piece.row - 1] == 2
-					&& piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i)))
+			} else if (piece.col - 1 >= 0 && (grid[piece.row][piece.col - 1] == 2
+					&& piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 2
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 1 >= 0 && grid[piece.col][piece.row - 1] == 0 &&
-					piece.row - 2 >= 0 && (grid[piece.col][piece.row - 2] == 0
-							|| grid[piece.col][piece.row - 2] == 1)
-					&& containsCell(piece.col, piece.row - 1, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col, piece.row - 1));
+			} else if (piece.col - 1 >= 0 && grid[piece.row][piece.col - 1] == 0 &&
+					piece.col - 2 >= 0 && (grid[piece.row][piece.col - 2] == 0
+							|| grid[piece.row][piece.col - 2] == 1)
+					&& containsCell(piece.row, piece.col - 1, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row, piece.col - 1));
 			}
 			System.out.println(moveFlags + "  j-1 finished  " + options);
-			System.out.println(piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)));
-			System.out.println(piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 2
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)));
-			System.out.println(piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0
-					&& piece.row - 4 >= 0 && (grid[piece.col][piece.row - 4] == 0 || grid[piece.col][piece.row - 4] == 1)
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)));
-			if (piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i))) {
+			System.out.println(piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0
+					&& piece.col - 4 >= 0 && grid[piece.row][piece.col - 4] == 2
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i)));
+			System.out.println(piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 2
+					&& piece.col - 4 >= 0 && grid[piece.row][piece.col - 4] == 2
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i)));
+			System.out.println(piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0
+					&& piece.col - 4 >= 0 && (grid[piece.row][piece.col - 4] == 0 || grid[piece.row][piece.col - 4] == 1)
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i)));
+			if (piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0
+					&& piece.col - 4 >= 0 && grid[piece.row][piece.col - 4] == 2
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 2 >= 0 && (grid[piece.col][piece.row - 2] == 2
-					&& piece.row - 4 >= 0 && grid[piece.col][piece.row - 4] == 2
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i)))
+			} else if (piece.col - 2 >= 0 && (grid[piece.row][piece.col - 2] == 2
+					&& piece.col - 4 >= 0 && grid[piece.row][piece.col - 4] == 2
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 2 >= 0 && grid[piece.col][piece.row - 2] == 0 &&
-					piece.row - 4 >= 0 && (grid[piece.col][piece.row - 4] == 0
-							|| grid[piece.col][piece.row - 4] == 1)
-					&& containsCell(piece.col, piece.row - 2, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col, piece.row - 2));
+			} else if (piece.col - 2 >= 0 && grid[piece.row][piece.col - 2] == 0 &&
+					piece.col - 4 >= 0 && (grid[piece.row][piece.col - 4] == 0
+							|| grid[piece.row][piece.col - 4] == 1)
+					&& containsCell(piece.row, piece.col - 2, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row, piece.col - 2));
 			}
 			System.out.println(moveFlags + "  j-2 finished  " + options);
-			if (piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row] == 0
-					&& piece.col + 2 < rowCount - rowInset && grid[piece.col + 2][piece.row] == 2
-					&& containsCell(piece.col + 1, piece.row, moveTargetLists.get(i))) {
+			if (piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col] == 0
+					&& piece.row + 2 < rowCount - rowInset && grid[piece.row + 2][piece.col] == 2
+					&& containsCell(piece.row + 1, piece.col, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col + 1 < rowCount - rowInset && (grid[piece.col + 1][piece.row] == 2
-					&& piece.col + 2 < rowCount - rowInset && grid[piece.col + 2][piece.row] == 2
-					&& containsCell(piece.col + 1, piece.row, moveTargetLists.get(i)))
+			} else if (piece.row + 1 < rowCount - rowInset && (grid[piece.row + 1][piece.col] == 2
+					&& piece.row + 2 < rowCount - rowInset && grid[piece.row + 2][piece.col] == 2
+					&& containsCell(piece.row + 1, piece.col, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row] == 0 &&
-					piece.col + 2 < rowCount - rowInset && (grid[piece.col + 2][piece.row] == 0
-							|| grid[piece.col + 2][piece.row] == 1)
-					&& containsCell(piece.col + 1, piece.row, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col + 1, piece.row));
+			} else if (piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col] == 0 &&
+					piece.row + 2 < rowCount - rowInset && (grid[piece.row + 2][piece.col] == 0
+							|| grid[piece.row + 2][piece.col] == 1)
+					&& containsCell(piece.row + 1, piece.col, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row + 1, piece.col));
 			}
 			System.out.println(moveFlags + "  i+1 finished  " + options);
-			if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == 0
-					&& piece.col - 2 >= 0 + rowInset && grid[piece.col - 2][piece.row] == 2
-					&& containsCell(piece.col - 1, piece.row, moveTargetLists.get(i))) {
+			if (piece.row - 1 >= 0 + rowInset && grid[piece.row - 1][piece.col] == 0
+					&& piece.row - 2 >= 0 + rowInset && grid[piece.row - 2][piece.col] == 2
+					&& containsCell(piece.row - 1, piece.col, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && (grid[piece.col - 1][piece.row] == 2
-					&& piece.col - 2 >= 0 + rowInset && grid[piece.col - 2][piece.row] == 2
-					&& containsCell(piece.col - 1, piece.row, moveTargetLists.get(i)))
+			} else if (piece.row - 1 >= 0 + rowInset && (grid[piece.row - 1][piece.col] == 2
+					&& piece.row - 2 >= 0 + rowInset && grid[piece.row - 2][piece.col] == 2
+					&& containsCell(piece.row - 1, piece.col, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && grid[piece.col - 1][piece.row] == 0 &&
-					piece.col - 2 >= 0 + rowInset && (grid[piece.col - 2][piece.row] == 0
-							|| grid[piece.col - 2][piece.row] == 1)
-					&& containsCell(piece.col - 1, piece.row, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col - 1, piece.row));
+			} else if (piece.row - 1 >= 0 + rowInset && grid[piece.row - 1][piece.col] == 0 &&
+					piece.row - 2 >= 0 + rowInset && (grid[piece.row - 2][piece.col] == 0
+							|| grid[piece.row - 2][piece.col] == 1)
+					&& containsCell(piece.row - 1, piece.col, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row - 1, piece.col));
 			}
 			System.out.println(moveFlags + "  i-1 finished  " + options);
-			if (piece.col - 1 >= 0 + rowInset && piece.row + 1 < colCount && grid[piece.col - 1][piece.row + 1] == 0
-					&& piece.col - 2 >= 0 + rowInset && piece.row + 2 < colCount && grid[piece.col - 2][piece.row + 2] == 2
-					&& containsCell(piece.col - 1, piece.row + 1, moveTargetLists.get(i))) {
+			if (piece.row - 1 >= 0 + rowInset && piece.col + 1 < colCount && grid[piece.row - 1][piece.col + 1] == 0
+					&& piece.row - 2 >= 0 + rowInset && piece.col + 2 < colCount && grid[piece.row - 2][piece.col + 2] == 2
+					&& containsCell(piece.row - 1, piece.col + 1, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && piece.row + 1 < colCount && (grid[piece.col - 1][piece.row + 1] == 2
-					&& piece.col - 2 >= 0 + rowInset && piece.row + 2 < colCount && grid[piece.col - 2][piece.row + 2] == 2
-					&& containsCell(piece.col - 1, piece.row + 1, moveTargetLists.get(i)))
+			} else if (piece.row - 1 >= 0 + rowInset && piece.col + 1 < colCount && (grid[piece.row - 1][piece.col + 1] == 2
+					&& piece.row - 2 >= 0 + rowInset && piece.col + 2 < colCount && grid[piece.row - 2][piece.col + 2] == 2
+					&& containsCell(piece.row - 1, piece.col + 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && piece.row + 1 < colCount && grid[piece.col - 1][piece.row + 1] == 0
-					&& piece.col - 2 >= 0 + rowInset && piece.row + 2 < colCount && (grid[piece.col - 2][piece.row + 2] == 0
-							|| grid[piece.col - 2][piece.row + 2] == 1)
-					&& containsCell(piece.col - 1, piece.row + 1, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col - 1, piece.row + 1));
+			} else if (piece.row - 1 >= 0 + rowInset && piece.col + 1 < colCount && grid[piece.row - 1][piece.col + 1] == 0
+					&& piece.row - 2 >= 0 + rowInset && piece.col + 2 < colCount && (grid[piece.row - 2][piece.col + 2] == 0
+							|| grid[piece.row - 2][piece.col + 2] == 1)
+					&& containsCell(piece.row - 1, piece.col + 1, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row - 1, piece.col + 1));
 			}
 			System.out.println(" finished i-1 j+1");
-			if (piece.row - 1 >= 0 && piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row - 1] == 0
-					&& piece.row - 2 >= 0 && piece.col + 2 < rowCount - rowInset && grid[piece.col + 2][piece.row - 2] == 2
-					&& containsCell(piece.col + 1, piece.row - 1, moveTargetLists.get(i))) {
+			if (piece.col - 1 >= 0 && piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col - 1] == 0
+					&& piece.col - 2 >= 0 && piece.row + 2 < rowCount - rowInset && grid[piece.row + 2][piece.col - 2] == 2
+					&& containsCell(piece.row + 1, piece.col - 1, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 1 >= 0 && piece.col + 1 < rowCount - rowInset && (grid[piece.col + 1][piece.row - 1] == 2
-					&& piece.row - 2 >= 0 && piece.col + 2 < rowCount - rowInset && grid[piece.col + 2][piece.row - 2] == 2
-					&& containsCell(piece.col + 1, piece.row - 1, moveTargetLists.get(i)))
+			} else if (piece.col - 1 >= 0 && piece.row + 1 < rowCount - rowInset && (grid[piece.row + 1][piece.col - 1] == 2
+					&& piece.col - 2 >= 0 && piece.row + 2 < rowCount - rowInset && grid[piece.row + 2][piece.col - 2] == 2
+					&& containsCell(piece.row + 1, piece.col - 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.row - 1 >= 0 && piece.col + 1 < rowCount - rowInset && grid[piece.col + 1][piece.row - 1] == 0
-					&& piece.row - 2 >= 0 && piece.col + 2 < rowCount - rowInset && (grid[piece.col + 2][piece.row - 2] == 0
-							|| grid[piece.col + 2][piece.row - 2] == 1)
-					&& containsCell(piece.col + 1, piece.row - 1, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col + 1, piece.row - 1));
+			} else if (piece.col - 1 >= 0 && piece.row + 1 < rowCount - rowInset && grid[piece.row + 1][piece.col - 1] == 0
+					&& piece.col - 2 >= 0 && piece.row + 2 < rowCount - rowInset && (grid[piece.row + 2][piece.col - 2] == 0
+							|| grid[piece.row + 2][piece.col - 2] == 1)
+					&& containsCell(piece.row + 1, piece.col - 1, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row + 1, piece.col - 1));
 			}
 			System.out.println(" finished i+1 j-1");
-			if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == 0
-					&& piece.col - 2 >= 0 + rowInset && piece.row - 2 >= 0 && grid[piece.col - 2][piece.row - 2] == 2
-					&& containsCell(piece.col - 1, piece.row - 1, moveTargetLists.get(i))) {
+			if (piece.row - 1 >= 0 + rowInset && piece.col - 1 >= 0 && grid[piece.row - 1][piece.col - 1] == 0
+					&& piece.row - 2 >= 0 + rowInset && piece.col - 2 >= 0 && grid[piece.row - 2][piece.col - 2] == 2
+					&& containsCell(piece.row - 1, piece.col - 1, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && (grid[piece.col - 1][piece.row - 1] == 2
-					&& piece.col - 2 >= 0 + rowInset && piece.row - 2 >= 0 && grid[piece.col - 2][piece.row - 2] == 2
-					&& containsCell(piece.col - 1, piece.row - 1, moveTargetLists.get(i)))
+			} else if (piece.row - 1 >= 0 + rowInset && piece.col - 1 >= 0 && (grid[piece.row - 1][piece.col - 1] == 2
+					&& piece.row - 2 >= 0 + rowInset && piece.col - 2 >= 0 && grid[piece.row - 2][piece.col - 2] == 2
+					&& containsCell(piece.row - 1, piece.col - 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col - 1 >= 0 + rowInset && piece.row - 1 >= 0 && grid[piece.col - 1][piece.row - 1] == 0
-					&& piece.col - 2 >= 0 + rowInset && piece.row - 2 >= 0 && (grid[piece.col - 2][piece.row - 2] == 0
-					|| grid[piece.col - 2][piece.row - 2] == 1)
-					&& containsCell(piece.col - 1, piece.row - 1, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col - 1, piece.row - 1));
+			} else if (piece.row - 1 >= 0 + rowInset && piece.col - 1 >= 0 && grid[piece.row - 1][piece.col - 1] == 0
+					&& piece.row - 2 >= 0 + rowInset && piece.col - 2 >= 0 && (grid[piece.row - 2][piece.col - 2] == 0
+					|| grid[piece.row - 2][piece.col - 2] == 1)
+					&& containsCell(piece.row - 1, piece.col - 1, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row - 1, piece.col - 1));
 			}
 			System.out.println(" finished i-1 j-1");
-			if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == 0
-					&& piece.col + 2 < rowCount - rowInset && piece.row + 2 < colCount && grid[piece.col + 2][piece.row + 2] == 2
-					&& containsCell(piece.col + 1, piece.row + 1, moveTargetLists.get(i))) {
+			if (piece.row + 1 < rowCount - rowInset && piece.col + 1 < colCount && grid[piece.row + 1][piece.col + 1] == 0
+					&& piece.row + 2 < rowCount - rowInset && piece.col + 2 < colCount && grid[piece.row + 2][piece.col + 2] == 2
+					&& containsCell(piece.row + 1, piece.col + 1, moveTargetLists.get(i))) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && (grid[piece.col + 1][piece.row + 1] == 2
-					&& piece.col + 2 < rowCount - rowInset && piece.row + 2 < colCount && grid[piece.col + 2][piece.row + 2] == 2
-					&& containsCell(piece.col + 1, piece.row + 1, moveTargetLists.get(i)))
+			} else if (piece.row + 1 < rowCount - rowInset && piece.col + 1 < colCount && (grid[piece.row + 1][piece.col + 1] == 2
+					&& piece.row + 2 < rowCount - rowInset && piece.col + 2 < colCount && grid[piece.row + 2][piece.col + 2] == 2
+					&& containsCell(piece.row + 1, piece.col + 1, moveTargetLists.get(i)))
 			) {
 				if (i == moveFlags.size()) moveFlags.add(true);
-			} else if (piece.col + 1 < rowCount - rowInset && piece.row + 1 < colCount && grid[piece.col + 1][piece.row + 1] == 0
-					&& piece.col + 2 < rowCount - rowInset && piece.row + 2 < colCount && (grid[piece.col + 2][piece.row + 2] == 0
-					|| grid[piece.col + 2][piece.row + 2] == 1)
-					&& containsCell(piece.col + 1, piece.row + 1, moveTargetLists.get(i))) {
-				options.add(new BoardCell(piece.col + 1, piece.row + 1));
+			} else if (piece.row + 1 < rowCount - rowInset && piece.col + 1 < colCount && grid[piece.row + 1][piece.col + 1] == 0
+					&& piece.row + 2 < rowCount - rowInset && piece.col + 2 < colCount && (grid[piece.row + 2][piece.col + 2] == 0
+					|| grid[piece.row + 2][piece.col + 2] == 1)
+					&& containsCell(piece.row + 1, piece.col + 1, moveTargetLists.get(i))) {
+				options.add(new BoardCell(piece.row + 1, piece.col + 1));
 			}
 			System.out.println(" finished i+1 j+1");
 			// A piece with no options gets a null hint list, which the CPU choice skips.
@@ -1655,12 +1655,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	}
 
 	/**
-	 * Matches by col and row rather than identity, since every BoardCell here is a fresh object.
+	 * Matches by row and col rather than identity, since every BoardCell here is a fresh object.
 	 * An empty list gives false.
 	 */
-	public boolean containsCell(int col, int row, ArrayList<BoardCell> hintCells) {
+	public boolean containsCell(int row, int col, ArrayList<BoardCell> hintCells) {
 		for (int i = 0; i < hintCells.size(); i++) {
-			if (hintCells.get(i).col == col && hintCells.get(i).row == row) return true;
+			if (hintCells.get(i).row == row && hintCells.get(i).col == col) return true;
 		}
 		return false;
 	}

@@ -39,18 +39,18 @@ public class BoardTest {
         return n;
     }
 
-    private BeadActor marker(int col, int row) {
+    private BeadActor marker(int row, int col) {
         for (Actor a : board.piecesGroup.getChildren())
             if (a instanceof BeadActor && ((BeadActor) a).kind == -1 && a.isVisible()
-                    && ((BeadActor) a).col == col && ((BeadActor) a).row == row) return (BeadActor) a;
+                    && ((BeadActor) a).row == row && ((BeadActor) a).col == col) return (BeadActor) a;
         return null;
     }
 
-    /** Taps the piece at (c, r), then its destination marker at (toC, toR), as a player does. */
-    private void move(int c, int r, int toC, int toR) {
-        BeadActor piece = board.findPiece(c, r, kindToMove());
+    /** Taps the piece at (r, c), then its destination marker at (toR, toC), as a player does. */
+    private void move(int r, int c, int toR, int toC) {
+        BeadActor piece = board.findPiece(r, c, kindToMove());
         app.tap(piece);
-        BeadActor target = marker(toC, toR);
+        BeadActor target = marker(toR, toC);
         assertNotNull("destination shown", target);
         app.tap(target);
         app.device.seconds(0.6f);
@@ -82,15 +82,15 @@ public class BoardTest {
     }
 
     /** Takes a piece off the board, as a capture does. */
-    private void lift(int c, int r, int kind) {
-        board.findPiece(c, r, kind).remove();
-        grid()[c][r] = 0;
+    private void lift(int r, int c, int kind) {
+        board.findPiece(r, c, kind).remove();
+        grid()[r][c] = 0;
     }
 
-    /** Hands the player's piece at (c, r) to the CPU. */
-    private void toCpu(int c, int r) {
-        board.findPiece(c, r, 2).kind = 1;
-        grid()[c][r] = 1;
+    /** Hands the player's piece at (r, c) to the CPU. */
+    private void toCpu(int r, int c) {
+        board.findPiece(r, c, 2).kind = 1;
+        grid()[r][c] = 1;
     }
 
     /** The player's step from (5, 2) to (4, 2) leaves one side without a move: it loses. */
@@ -187,10 +187,10 @@ public class BoardTest {
         for (Actor a : board.piecesGroup.getChildren()) {
             if (!(a instanceof BeadActor) || ((BeadActor) a).kind < 1) continue;
             BeadActor piece = (BeadActor) a;
-            assertTrue(piece.col >= 2 && piece.col <= 6);
-            board.buildMoveSets(piece.col, piece.row);
+            assertTrue(piece.row >= 2 && piece.row <= 6);
+            board.buildMoveSets(piece.row, piece.col);
             board.collectMoves(piece, piece.kind == 1 ? 2 : 1);
-            for (BoardCell cell : board.destinations) assertTrue(cell.col >= 2 && cell.col <= 6);
+            for (BoardCell cell : board.destinations) assertTrue(cell.row >= 2 && cell.row <= 6);
         }
         move(4, 3, 4, 2);
         assertNotNull(board.findPiece(4, 2, 2));
@@ -209,7 +209,7 @@ public class BoardTest {
     @Test
     public void aCpuWithNoMoveLeftLoses() {
         open("play", "16");
-        for (int c = 0; c < 4; c++) for (int r = 0; r < 5; r++) if (grid()[c][r] == 1) lift(c, r, 1);
+        for (int r = 0; r < 4; r++) for (int c = 0; c < 5; c++) if (grid()[r][c] == 1) lift(r, c, 1);
         stepAndLoseByStalemate("You Win");
     }
 
@@ -219,10 +219,10 @@ public class BoardTest {
         // The player keeps (5, 2) and (8, 0), which the CPU's (8, 2), (8, 4), (7, 1) and (6, 2)
         // wall in; the CPU's (3, 2) then takes the piece that moves to (4, 2).
         List<Integer> walls = Arrays.asList(82, 84, 71, 62), keep = Arrays.asList(80, 52, 32);
-        for (int c = 0; c < 9; c++)
-            for (int r = 0; r < 5; r++) {
-                if (walls.contains(c * 10 + r)) toCpu(c, r);
-                else if (grid()[c][r] > 0 && !keep.contains(c * 10 + r)) lift(c, r, grid()[c][r]);
+        for (int r = 0; r < 9; r++)
+            for (int c = 0; c < 5; c++) {
+                if (walls.contains(r * 10 + c)) toCpu(r, c);
+                else if (grid()[r][c] > 0 && !keep.contains(r * 10 + c)) lift(r, c, grid()[r][c]);
             }
         stepAndLoseByStalemate("You Lose");
     }
@@ -231,23 +231,23 @@ public class BoardTest {
     public void onAnEmptyBoardEveryPointStepsOnlyToPointsOfItsBoard() {
         open("play", "16");
         int[][] grid = grid();
-        for (int c = 0; c < 9; c++) for (int r = 0; r < 5; r++) if (grid[c][r] > 0) grid[c][r] = 0;
+        for (int r = 0; r < 9; r++) for (int c = 0; c < 5; c++) if (grid[r][c] > 0) grid[r][c] = 0;
         BeadActor piece = board.findPiece(8, 0, 2);
         for (int level = 0; level < 2; level++) {
             MainGame.currentLevel = level;
             ReflectionHelpers.setField(board, "rowInset", 2 * level);
-            for (int c = 2 * level; c < 9 - 2 * level; c++)
-                for (int r = 0; r < 5; r++) {
-                    if (grid[c][r] == -1) continue;
-                    piece.setCell(c, r);
-                    board.buildMoveSets(c, r);
+            for (int r = 2 * level; r < 9 - 2 * level; r++)
+                for (int c = 0; c < 5; c++) {
+                    if (grid[r][c] == -1) continue;
+                    piece.setCell(r, c);
+                    board.buildMoveSets(r, c);
                     board.collectMoves(piece, 1);
                     for (BoardCell cell : board.destinations) {
-                        String where = "level " + level + " from " + c + "," + r + " to " + cell.col + "," + cell.row;
-                        assertTrue(where, cell.col >= 2 * level && cell.col < 9 - 2 * level && grid[cell.col][cell.row] == 0);
+                        String where = "level " + level + " from " + r + "," + c + " to " + cell.row + "," + cell.col;
+                        assertTrue(where, cell.row >= 2 * level && cell.row < 9 - 2 * level && grid[cell.row][cell.col] == 0);
                     }
-                    if (level == 0 && c == 0 && r == 0) assertEquals(2, board.destinations.size());
-                    if (level == 1 && c == 2 && r == 2) assertEquals(5, board.destinations.size());
+                    if (level == 0 && r == 0 && c == 0) assertEquals(2, board.destinations.size());
+                    if (level == 1 && r == 2 && c == 2) assertEquals(5, board.destinations.size());
                 }
         }
     }

@@ -32,14 +32,14 @@ public class BoardHintLayout {
 		}
 
 		//Right
-		if(isOccupied(activeBead.col,activeBead.row+1,occupiedCells)){
+		if(isOccupied(activeBead.row,activeBead.col+1,occupiedCells)){
 
-			// Here col counts downward (it is subtracted from cy) and row counts rightward, so
-			// right means row+1. Within one direction the checks are chained, so the nearest
+			// Here row counts downward (it is subtracted from cy) and col counts rightward, so
+			// right means col+1. Within one direction the checks are chained, so the nearest
 			// listed cell wins: right and left try offsets 1, 2, then 4, and the other directions
 			// try 1, then 2.
 			Arrow = hintArrows[0];
-			Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+			Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 			// Hint length scales with the step count: 1.0*cellSize per step for horizontal arrows,
 			// 1.035*cellSize for vertical ones and 1.44*cellSize for diagonal ones.
 			Arrow.setSize(cellSize*1.0f,cellSize*0.05f);
@@ -47,238 +47,238 @@ public class BoardHintLayout {
 
 			TargetBead = emptyCellTargets[0];
 			// Target x is the bead's own x plus one cellSize per step, with no extra gap per step.
-			// With cellSize 100, gap 10, row 2 and one step, that is cur_gap+200+30+22.5+100 =
+			// With cellSize 100, gap 10, col 2 and one step, that is cur_gap+200+30+22.5+100 =
 			// cur_gap+352.5.
-			TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+			TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f+1.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 			TargetBead.setVisible(true);
 			TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
 			// The cell given to setCell always matches the offset tested above; keep the two in
 			// step when changing a branch.
-			emptyCellTargets[0].setCell(activeBead.col,activeBead.row+1);
+			emptyCellTargets[0].setCell(activeBead.row,activeBead.col+1);
 
-		}else if(isOccupied(activeBead.col,activeBead.row+2,occupiedCells)){
+		}else if(isOccupied(activeBead.row,activeBead.col+2,occupiedCells)){
 				Arrow = hintArrows[0];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 				Arrow.setSize(cellSize*2.0f,cellSize*0.05f);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[0];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f+2.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+2);
+				emptyCellTargets[0].setCell(activeBead.row,activeBead.col+2);
 
-		}else if(isOccupied(activeBead.col,activeBead.row+4,occupiedCells)){
+		}else if(isOccupied(activeBead.row,activeBead.col+4,occupiedCells)){
 				Arrow = hintArrows[0];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 				Arrow.setSize(cellSize*4.0f,cellSize*0.05f);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[0];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f+4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f+4.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[0].setCell(activeBead.col,activeBead.row+4);
+				emptyCellTargets[0].setCell(activeBead.row,activeBead.col+4);
 
 		}
 
 
 
 		//Left
-		if(isOccupied(activeBead.col,activeBead.row-1,occupiedCells)){
+		if(isOccupied(activeBead.row,activeBead.col-1,occupiedCells)){
 
 				Arrow = hintArrows[1];
-				Arrow.setPosition(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setPosition(cx+(activeBead.col-1)*cellSize+(activeBead.col-1+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 				Arrow.setSize(cellSize*1.0f,cellSize*0.05f);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-1.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f-1.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-1);
+				emptyCellTargets[1].setCell(activeBead.row,activeBead.col-1);
 
-		}else if(isOccupied(activeBead.col,activeBead.row-2,occupiedCells)){
+		}else if(isOccupied(activeBead.row,activeBead.col-2,occupiedCells)){
 				Arrow = hintArrows[1];
-				Arrow.setPosition(cx+(activeBead.row-2)*cellSize+(activeBead.row-2+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setPosition(cx+(activeBead.col-2)*cellSize+(activeBead.col-2+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 				Arrow.setSize(cellSize*2.0f,cellSize*0.05f);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-2.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f-2.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-2);
+				emptyCellTargets[1].setCell(activeBead.row,activeBead.col-2);
 
-		}else if(isOccupied(activeBead.col,activeBead.row-4,occupiedCells)){
+		}else if(isOccupied(activeBead.row,activeBead.col-4,occupiedCells)){
 				Arrow = hintArrows[1];
-				Arrow.setPosition(cx+(activeBead.row-4)*cellSize+(activeBead.row-4+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.35f);
+				Arrow.setPosition(cx+(activeBead.col-4)*cellSize+(activeBead.col-4+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.35f);
 				Arrow.setSize(cellSize*4.0f,cellSize*0.05f);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[1];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f-4.0f*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f-4.0f*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[1].setCell(activeBead.col,activeBead.row-4);
+				emptyCellTargets[1].setCell(activeBead.row,activeBead.col-4);
 
 		}
 
 
 
 		//Above
-		if(isOccupied(activeBead.col-1,activeBead.row,occupiedCells)){
+		if(isOccupied(activeBead.row-1,activeBead.col,occupiedCells)){
 
 				Arrow = hintArrows[2];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.64f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*1);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[2];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1.0f*cellSize);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+1.0f*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[2].setCell(activeBead.col-1,activeBead.row);
+				emptyCellTargets[2].setCell(activeBead.row-1,activeBead.col);
 
-		}else if(isOccupied(activeBead.col-2,activeBead.row,occupiedCells)){
+		}else if(isOccupied(activeBead.row-2,activeBead.col,occupiedCells)){
 				Arrow = hintArrows[2];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.64f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.64f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*2);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[2];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2.0f*cellSize);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+2.0f*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[2].setCell(activeBead.col-2,activeBead.row);
+				emptyCellTargets[2].setCell(activeBead.row-2,activeBead.col);
 
 		}
 
 
 
 		//Down
-		if(isOccupied(activeBead.col+1,activeBead.row,occupiedCells)){
+		if(isOccupied(activeBead.row+1,activeBead.col,occupiedCells)){
 
 				Arrow = hintArrows[3];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap-cellSize*0.64f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap-cellSize*0.64f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*1);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[3];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1.0f*cellSize);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-1.0f*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[3].setCell(activeBead.col+1,activeBead.row);
+				emptyCellTargets[3].setCell(activeBead.row+1,activeBead.col);
 
-		}else if(isOccupied(activeBead.col+2,activeBead.row,occupiedCells)){
+		}else if(isOccupied(activeBead.row+2,activeBead.col,occupiedCells)){
 				Arrow = hintArrows[3];
-				Arrow.setPosition(cx+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.2f,cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.64f);
+				Arrow.setPosition(cx+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.2f,cy-(activeBead.row+1)*cellSize-(activeBead.row+1+1)*gap-cellSize*0.64f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.035f*2);
 				Arrow.setVisible(true);
 
 				TargetBead = emptyCellTargets[3];
-				TargetBead.setPosition(cur_gap+activeBead.row*cellSize+(activeBead.row+1)*gap+cellSize*0.225f,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2.0f*cellSize);
+				TargetBead.setPosition(cur_gap+activeBead.col*cellSize+(activeBead.col+1)*gap+cellSize*0.225f,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-2.0f*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[3].setCell(activeBead.col+2,activeBead.row);
+				emptyCellTargets[3].setCell(activeBead.row+2,activeBead.col);
 
 		}
 
 
 		//Left Up
-		if(isOccupied(activeBead.col-1,activeBead.row-1,occupiedCells)){
+		if(isOccupied(activeBead.row-1,activeBead.col-1,occupiedCells)){
 
 				Arrow = hintArrows[4];
-				// Both 0.000f terms add zero, so only the col-1 > 4 test changes the position. It
+				// Both 0.000f terms add zero, so only the row-1 > 4 test changes the position. It
 				// moves x by 0.04*cellSize, which is 4 for cellSize 100.
-				Arrow.setPosition(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.setPosition(cx+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap-cellSize*0.3f+(activeBead.row-1)*cellSize*0.000f+(( (activeBead.row-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.85f+((  (activeBead.row-1) > 2*2  && (activeBead.row-1) < binNum-1 )?-(cellSize*0.000f):0));
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
 				Arrow.setVisible(true);
 				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[4];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+1*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[4].setCell(activeBead.col-1,activeBead.row-1);
+				emptyCellTargets[4].setCell(activeBead.row-1,activeBead.col-1);
 
-		}else if(isOccupied(activeBead.col-2,activeBead.row-2,occupiedCells)){
+		}else if(isOccupied(activeBead.row-2,activeBead.col-2,occupiedCells)){
 				Arrow = hintArrows[4];
-				Arrow.setPosition(cx+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+(( (activeBead.col-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f+((  (activeBead.col-1) > 2*2  && (activeBead.col-1) < binNum-1 )?-(cellSize*0.000f):0));
+				Arrow.setPosition(cx+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap-cellSize*0.3f+(activeBead.row-1)*cellSize*0.000f+(( (activeBead.row-1) > 2*2 )?cellSize*0.02f*2:0),cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.85f+((  (activeBead.row-1) > 2*2  && (activeBead.row-1) < binNum-1 )?-(cellSize*0.000f):0));
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
 				Arrow.setVisible(true);
 				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[4];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+2*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[4].setCell(activeBead.col-2,activeBead.row-2);
+				emptyCellTargets[4].setCell(activeBead.row-2,activeBead.col-2);
 
 		}
 
 
 		//Right Down
-		if(isOccupied(activeBead.col+1,activeBead.row+1,occupiedCells)){
+		if(isOccupied(activeBead.row+1,activeBead.col+1,occupiedCells)){
 
 				Arrow = hintArrows[5];
-				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-0)*cellSize*0.000f+((  (activeBead.col-0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-0)*cellSize-(activeBead.col-0+1)*gap-cellSize*0.86f);
+				Arrow.setPosition(cx+(activeBead.col+1)*cellSize+(activeBead.col+1+1)*gap-cellSize*0.3f+(activeBead.row-0)*cellSize*0.000f+((  (activeBead.row-0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.row-0)*cellSize-(activeBead.row-0+1)*gap-cellSize*0.86f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
 				Arrow.setVisible(true);
 				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[5];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-1*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[5].setCell(activeBead.col+1,activeBead.row+1);
+				emptyCellTargets[5].setCell(activeBead.row+1,activeBead.col+1);
 
-		}else if(isOccupied(activeBead.col+2,activeBead.row+2,occupiedCells)){
+		}else if(isOccupied(activeBead.row+2,activeBead.col+2,occupiedCells)){
 				Arrow = hintArrows[5];
 				// The two-step branch moves the arrow base one cell further along the diagonal
-				// (row+2, col+1). Left-up and right-up keep the same base for both distances.
-				Arrow.setPosition(cx+(activeBead.row+2)*cellSize+(activeBead.row+2+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  (activeBead.col+1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.86f);
+				// (col+2, row+1). Left-up and right-up keep the same base for both distances.
+				Arrow.setPosition(cx+(activeBead.col+2)*cellSize+(activeBead.col+2+1)*gap-cellSize*0.3f+(activeBead.row+1)*cellSize*0.000f+((  (activeBead.row+1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.row+1)*cellSize-(activeBead.row+1+1)*gap-cellSize*0.86f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
 				Arrow.setVisible(true);
 				Arrow.setRotation(45);
 
 				TargetBead = emptyCellTargets[5];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-2*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[5].setCell(activeBead.col+2,activeBead.row+2);
+				emptyCellTargets[5].setCell(activeBead.row+2,activeBead.col+2);
 
 		}
 
 
 
 		//Right Up
-		if(isOccupied(activeBead.col-1,activeBead.row+1,occupiedCells)){
+		if(isOccupied(activeBead.row-1,activeBead.col+1,occupiedCells)){
 
 				Arrow = hintArrows[6];
-				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.setPosition(cx+(activeBead.col+1)*cellSize+(activeBead.col+1+1)*gap-cellSize*0.3f+(activeBead.row-1)*cellSize*0.000f+((  (activeBead.row-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.85f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
 				Arrow.setVisible(true);
 				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[6];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+1*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f+1*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+1*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[6].setCell(activeBead.col-1,activeBead.row+1);
+				emptyCellTargets[6].setCell(activeBead.row-1,activeBead.col+1);
 
-		}else if(isOccupied(activeBead.col-2,activeBead.row+2,occupiedCells)){
+		}else if(isOccupied(activeBead.row-2,activeBead.col+2,occupiedCells)){
 				Arrow = hintArrows[6];
-				Arrow.setPosition(cx+(activeBead.row+1)*cellSize+(activeBead.row+1+1)*gap-cellSize*0.3f+(activeBead.col-1)*cellSize*0.000f+((  (activeBead.col-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col-1)*cellSize-(activeBead.col-1+1)*gap-cellSize*0.85f);
+				Arrow.setPosition(cx+(activeBead.col+1)*cellSize+(activeBead.col+1+1)*gap-cellSize*0.3f+(activeBead.row-1)*cellSize*0.000f+((  (activeBead.row-1) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.row-1)*cellSize-(activeBead.row-1+1)*gap-cellSize*0.85f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
 				Arrow.setVisible(true);
 				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[6];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f+2*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f+2*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f+2*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[6].setCell(activeBead.col-2,activeBead.row+2);
+				emptyCellTargets[6].setCell(activeBead.row-2,activeBead.col+2);
 
 		}
 
@@ -286,32 +286,32 @@ public class BoardHintLayout {
 
 
 		//Left Down
-		if(isOccupied(activeBead.col+1,activeBead.row-1,occupiedCells)){
+		if(isOccupied(activeBead.row+1,activeBead.col-1,occupiedCells)){
 
 				Arrow = hintArrows[7];
-				Arrow.setPosition(cx+(activeBead.row-0)*cellSize+(activeBead.row-0+1)*gap-cellSize*0.3f+(activeBead.col+0)*cellSize*0.000f+((  (activeBead.col+0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.col+0)*cellSize-(activeBead.col+0+1)*gap-cellSize*0.85f);
+				Arrow.setPosition(cx+(activeBead.col-0)*cellSize+(activeBead.col-0+1)*gap-cellSize*0.3f+(activeBead.row+0)*cellSize*0.000f+((  (activeBead.row+0) > 2*2  )?cellSize*0.02f*2:0),cy-(activeBead.row+0)*cellSize-(activeBead.row+0+1)*gap-cellSize*0.85f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*1);
 				Arrow.setVisible(true);
 				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[7];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-1*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f-1*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-1*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[7].setCell(activeBead.col+1,activeBead.row-1);
+				emptyCellTargets[7].setCell(activeBead.row+1,activeBead.col-1);
 
-		}else if(isOccupied(activeBead.col+2,activeBead.row-2,occupiedCells)){
+		}else if(isOccupied(activeBead.row+2,activeBead.col-2,occupiedCells)){
 				Arrow = hintArrows[7];
-				Arrow.setPosition(cx+(activeBead.row-1)*cellSize+(activeBead.row-1+1)*gap-cellSize*0.3f+(activeBead.col+1)*cellSize*0.000f+((  ( (activeBead.col+1) > 2*2 )?cellSize*0.02f*2:0)),cy-(activeBead.col+1)*cellSize-(activeBead.col+1+1)*gap-cellSize*0.85f);
+				Arrow.setPosition(cx+(activeBead.col-1)*cellSize+(activeBead.col-1+1)*gap-cellSize*0.3f+(activeBead.row+1)*cellSize*0.000f+((  ( (activeBead.row+1) > 2*2 )?cellSize*0.02f*2:0)),cy-(activeBead.row+1)*cellSize-(activeBead.row+1+1)*gap-cellSize*0.85f);
 				Arrow.setSize(cellSize*0.05f,cellSize*1.44f*2);
 				Arrow.setVisible(true);
 				Arrow.setRotation(-45);
 
 				TargetBead = emptyCellTargets[7];
-				TargetBead.setPosition(cur_gap+(activeBead.row+0)*cellSize+(activeBead.row+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.col*cellSize-(activeBead.col+1)*gap+cellSize*0.15f-2*cellSize);
+				TargetBead.setPosition(cur_gap+(activeBead.col+0)*cellSize+(activeBead.col+0+1)*gap+cellSize*0.225f-2*cellSize,cy-activeBead.row*cellSize-(activeBead.row+1)*gap+cellSize*0.15f-2*cellSize);
 				TargetBead.setVisible(true);
 				TargetBead.setSize(cellSize*0.5f,cellSize*0.5f);
-				emptyCellTargets[7].setCell(activeBead.col+2,activeBead.row-2);
+				emptyCellTargets[7].setCell(activeBead.row+2,activeBead.col-2);
 
 		}
 
@@ -405,15 +405,15 @@ public class BoardHintLayout {
 
 
     /**
-     * Scans the list in order and returns true on the first cell with the same col and row. An
+     * Scans the list in order and returns true on the first cell with the same row and col. An
      * empty list gives false. Offsets below zero or past the board need no bounds check here,
      * since no listed cell matches them.
      */
-    public boolean isOccupied(int col, int row,ArrayList<BoardCell> occupiedCells){
+    public boolean isOccupied(int row, int col,ArrayList<BoardCell> occupiedCells){
 
-        //Checking if col,row cell is in the list
+        //Checking if row,col cell is in the list
         for(int i = 0; i < occupiedCells.size(); i++){
-            if( (occupiedCells.get(i).col == col) && (occupiedCells.get(i).row == row) ){
+            if( (occupiedCells.get(i).row == row) && (occupiedCells.get(i).col == col) ){
                 return true;
             }
         }
