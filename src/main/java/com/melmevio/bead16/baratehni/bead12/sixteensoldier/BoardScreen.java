@@ -42,9 +42,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	private float boardTop;
 	private float cellGap;
 	private float cellSize;
-	private BeadActor[] leftMarkers;
-	private BeadActor[] rightMarkers;
-	private ArrayList<ArrayList<BoardCell>> hintLists = new ArrayList<ArrayList<BoardCell>>();
+	private BeadActor[] hintArrows;
+	private BeadActor[] hintTargets;
+	private ArrayList<ArrayList<BoardCell>> optionLists = new ArrayList<ArrayList<BoardCell>>();
 	private ArrayList<Boolean> moveFlags = new ArrayList<Boolean>();
 	private ArrayList<BeadActor> movablePieces = new ArrayList<BeadActor>();
 	private ArrayList<ArrayList<BoardCell>> moveTargetLists = new ArrayList<ArrayList<BoardCell>>();
@@ -304,12 +304,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		highlightedPieces.clear();
 		for (int i = 0; i < piecesGroup.getChildren().size; i++) {
 			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
-				BeadActor ba = (BeadActor) piecesGroup.getChildren().get(i);
-				if (ba.kind == kind) {
-					buildMoveSets(ba.row, ba.col);
-					collectMoves(ba, ba.kind == 1 ? 2 : 1);
+				BeadActor piece = (BeadActor) piecesGroup.getChildren().get(i);
+				if (piece.kind == kind) {
+					buildMoveSets(piece.row, piece.col);
+					collectMoves(piece, piece.kind == 1 ? 2 : 1);
 					if (destinations.size() > 0) {
-						highlightedPieces.add(ba);
+						highlightedPieces.add(piece);
 					}
 				}
 			}
@@ -329,8 +329,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	 */
 	public void setupBoard() {
 		stalemate = false;
-		leftMarkers = new BeadActor[8];
-		rightMarkers = new BeadActor[8];
+		hintArrows = new BeadActor[8];
+		hintTargets = new BeadActor[8];
 		rowCount = 9;
 		colCount = 5;
 		// grid is indexed [i][j], with i over the 9 rows and j over the 5 columns. Pieces keep i
@@ -364,7 +364,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		}
 
 		boardLayout.addTiles(cellOriginX, boardTop, cellGap, cellSize, grid, rowCount, colCount, rowInset, piecesGroup, assets);
-		moveHintDrawer.createHintActors(leftMarkers,
+		moveHintDrawer.createHintActors(hintArrows,
 				cellOriginX, boardTop, cellGap, cellSize, grid, rowCount, colCount, rowInset, piecesGroup, assets);
 		if (MainGame.currentLevel == 0) {
 			// Level 0 fills rows 0 to 3 with kind 1 and rows 5 to 8 with kind 2, leaving row 4
@@ -429,10 +429,10 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		}
 
 		// The piece listener treats a tapped actor of kind -1 as the chosen destination.
-		// clearHints walks this array and leftMarkers by the same index, so both must keep length
+		// clearHints walks this array and hintArrows by the same index, so both must keep length
 		// 8.
 		for (int i = 0; i < 8; i++) {
-			rightMarkers[i] =
+			hintTargets[i] =
 					new BeadActor(UiFactory.loadTexture(MainGame.assetFolder
 							+ "c" + (1) + ".png", assets), piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, 0,
 							-1, grid[i][0], boardLeft + cellGap + cellSize * 0.08f,
@@ -456,9 +456,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	}
 
 	public void clearHints() {
-		for (int j = 0; j < rightMarkers.length; j++) {
-			rightMarkers[j].setVisible(false);
-			leftMarkers[j].setVisible(false);
+		for (int j = 0; j < hintTargets.length; j++) {
+			hintTargets[j].setVisible(false);
+			hintArrows[j].setVisible(false);
 		}
 	}
 
@@ -517,40 +517,40 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				if (pointer == 0) {
 					final Actor hit = piecesGroup.hit(x, y, true);
 					if (hit == null || !(hit instanceof BeadActor)) return false;
-					BeadActor ba = (BeadActor) hit;
+					BeadActor piece = (BeadActor) hit;
 					// Tapping a piece of the side to move recomputes its moves and shows its
 					// hints. Tapping another own piece replaces the selection, except while a
 					// capture chain waits for its next landing. In the CPU game only kind 2 can
 					// be picked.
-					if (((MainGame.bestScore == 0 && ba.kind == 2) || MainGame.bestScore == 1) &&
-							canPlay(currentTurn) && ba.kind == (currentTurn == 0 ? 2 : 1) && (selectedPiece == null || comboCount == 0)) {
+					if (((MainGame.bestScore == 0 && piece.kind == 2) || MainGame.bestScore == 1) &&
+							canPlay(currentTurn) && piece.kind == (currentTurn == 0 ? 2 : 1) && (selectedPiece == null || comboCount == 0)) {
 						// These calls overwrite the shared destinations, jumpLandings and
 						// jumpVictims lists. The target branch below reads them, so they must
 						// still hold this piece's moves when the destination is tapped.
-						buildMoveSets(ba.row, ba.col);
-						collectMoves(ba, ba.kind == 1 ? 2 : 1);
+						buildMoveSets(piece.row, piece.col);
+						collectMoves(piece, piece.kind == 1 ? 2 : 1);
 						moveHintDrawer.placeMoveHints(
-								ba,
+								piece,
 								destinations,
-								leftMarkers, rightMarkers, cellOriginX, boardTop, cellGap, cellSize, boardLeft, rowCount, colCount);
+								hintArrows, hintTargets, cellOriginX, boardTop, cellGap, cellSize, boardLeft, rowCount, colCount);
 
 						if (destinations.size() > 0) {
-							selectedPiece = ba;
-							ba.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							selectedPiece = piece;
+							piece.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.031f),
 									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.031f)));
 						}
-					} else if (canPlay(currentTurn) && selectedTarget == null && ba.kind == -1) {
-						selectedTarget = ba;
+					} else if (canPlay(currentTurn) && selectedTarget == null && piece.kind == -1) {
+						selectedTarget = piece;
 						if (jumpLandings.size() > 0) {
 							// jumpLandings and jumpVictims are filled together, so index j pairs a
 							// landing cell with the cell of the piece jumped to reach it. A
 							// landing with no match leaves victimPiece null, and the move is a
 							// plain step.
 							for (int j = 0; j < jumpLandings.size(); j++) {
-								BoardCell bc = jumpLandings.get(j);
-								if (bc.row == selectedTarget.row &&
-										bc.col == selectedTarget.col) {
+								BoardCell cell = jumpLandings.get(j);
+								if (cell.row == selectedTarget.row &&
+										cell.col == selectedTarget.col) {
 									// The victim is looked up with the opponent's kind: 1 in the
 									// CPU game or when kind 2 moves, otherwise 2.
 									victimPiece = findPiece(jumpVictims.get(j).row, jumpVictims.get(j).col, MainGame.bestScore == 0 || selectedPiece.kind != 1 ? 1 : 2);
@@ -562,7 +562,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						// capture turns it back on.
 						piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 						clearHighlights();
-						movePiece(selectedPiece, ba.row, ba.col, victimPiece == null ? false : true);
+						movePiece(selectedPiece, piece.row, piece.col, victimPiece == null ? false : true);
 					}
 				}
 				return false;
@@ -701,7 +701,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										moveHintDrawer.placeMoveHints(
 												piece,
 												jumpLandings,
-												leftMarkers, rightMarkers, cellOriginX, boardTop, cellGap, cellSize, boardLeft, rowCount, colCount);
+												hintArrows, hintTargets, cellOriginX, boardTop, cellGap, cellSize, boardLeft, rowCount, colCount);
 										// Returning here skips the win check and leaves the turn
 										// open until the player's next tap calls movePiece again.
 										return;
@@ -793,14 +793,14 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					jumpVictimLists.clear();
 					for (int i = 0; i < piecesGroup.getChildren().size; i++) {
 						if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
-							BeadActor ba = (BeadActor) piecesGroup.getChildren().get(i);
+							BeadActor piece = (BeadActor) piecesGroup.getChildren().get(i);
 							// Comparing kind with currentTurn selects kind 1, since this branch
 							// only runs on turn 1.
-							if (ba.kind == currentTurn) {
-								buildMoveSets(ba.row, ba.col);
-								collectMoves(ba, ba.kind == 1 ? 2 : 1);
+							if (piece.kind == currentTurn) {
+								buildMoveSets(piece.row, piece.col);
+								collectMoves(piece, piece.kind == 1 ? 2 : 1);
 								if (destinations.size() > 0) {
-									movablePieces.add(ba);
+									movablePieces.add(piece);
 									moveTargetLists.add(new ArrayList<BoardCell>(destinations));
 									jumpLandingLists.add(jumpLandings.size() > 0 ? new ArrayList<BoardCell>(jumpLandings) : null);
 									jumpVictimLists.add(jumpVictims.size() > 0 ? new ArrayList<BoardCell>(jumpVictims) : null);
@@ -825,11 +825,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					}
 					if (!foundJumpCell) {
 						int movablePieceIndex = -1;
-						BoardCell bc = null;
+						BoardCell cell = null;
 						buildMoveOptions();
 						for (int i = 0; i < moveFlags.size(); i++) {
-							if (moveFlags.get(i) && hintLists.get(i) != null && hintLists.get(i).size() > 0) {
-								bc = hintLists.get(i).get(0);
+							if (moveFlags.get(i) && optionLists.get(i) != null && optionLists.get(i).size() > 0) {
+								cell = optionLists.get(i).get(0);
 								movablePieceIndex = i;
 								break;
 							}
@@ -839,7 +839,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 								// A piece is listed only when it had a destination, so each entry
 								// of moveTargetLists has at least one cell for get(0).
 								movablePieceIndex = MainGame.random.nextInt(moveTargetLists.size());
-								bc = moveTargetLists.get(movablePieceIndex).get(0);
+								cell = moveTargetLists.get(movablePieceIndex).get(0);
 							} else {
 								// stalemate stays true until setupBoard clears it. showResult
 								// then reports "You Win".
@@ -849,7 +849,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						}
 						if (!stalemate) {
 							selectedPiece = movablePieces.get(movablePieceIndex);
-							movePiece(selectedPiece, bc.row, bc.col, false);
+							movePiece(selectedPiece, cell.row, cell.col, false);
 						}
 					}
 				}
@@ -864,8 +864,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	public BeadActor findPiece(int r, int c, int kind) {
 		for (int i = 0; i < piecesGroup.getChildren().size; i++) {
 			if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof BeadActor) {
-				BeadActor pt = (BeadActor) piecesGroup.getChildren().get(i);
-				if (pt.kind == kind && pt.row == r && pt.col == c) return pt;
+				BeadActor piece = (BeadActor) piecesGroup.getChildren().get(i);
+				if (piece.kind == kind && piece.row == r && piece.col == c) return piece;
 			}
 		}
 		return null;
@@ -1433,9 +1433,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	// Rates the CPU's candidate steps: flags moves that set up a capture and keeps safe steps as options.
 	public void buildMoveOptions() {
 		// Expects movablePieces and moveTargetLists to be filled together by the CPU scan, so
-		// index i names the same piece there and in hintLists and moveFlags. Only cells already in
+		// index i names the same piece there and in optionLists and moveFlags. Only cells already in
 		// moveTargetLists.get(i) are rated. Kind 2 is the opponent and kind 1 is the CPU's own.
-		hintLists.clear();
+		optionLists.clear();
 		moveFlags.clear();
 		for (int i = 0; i < movablePieces.size(); i++) {
 			BeadActor piece = movablePieces.get(i);
@@ -1642,15 +1642,15 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				options.add(new BoardCell(piece.row + 1, piece.col + 1));
 			}
 			System.out.println(" finished i+1 j+1");
-			// A piece with no options gets a null hint list, which the CPU choice skips.
+			// A piece with no options gets a null option list, which the CPU choice skips.
 			if (options.size() > 0) {
-				hintLists.add(options);
+				optionLists.add(options);
 				if (i == moveFlags.size()) moveFlags.add(false);
 			} else {
-				hintLists.add(null);
+				optionLists.add(null);
 				if (i == moveFlags.size()) moveFlags.add(false);
 			}
-			System.out.println(moveFlags + " after finished checking " + hintLists);
+			System.out.println(moveFlags + " after finished checking " + optionLists);
 		}
 	}
 
@@ -1658,9 +1658,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	 * Matches by row and col rather than identity, since every BoardCell here is a fresh object.
 	 * An empty list gives false.
 	 */
-	public boolean containsCell(int row, int col, ArrayList<BoardCell> hintCells) {
-		for (int i = 0; i < hintCells.size(); i++) {
-			if (hintCells.get(i).row == row && hintCells.get(i).col == col) return true;
+	public boolean containsCell(int row, int col, ArrayList<BoardCell> cells) {
+		for (int i = 0; i < cells.size(); i++) {
+			if (cells.get(i).row == row && cells.get(i).col == col) return true;
 		}
 		return false;
 	}
