@@ -15,8 +15,8 @@ public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
     /**
      * The actor adds itself to group last, after every property has been set.
      */
-    public BeadActor(Texture region, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int row, int col, int kind, int parentIndex, float x, float y, float width, float height, float angle, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
-        super(region);
+    public BeadActor(Texture texture, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int row, int col, int kind, int parentIndex, float x, float y, float width, float height, float scale, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
+        super(texture);
         this.row = row;
         this.col = col;
         this.parentIndex = parentIndex;
@@ -24,7 +24,7 @@ public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         setPosition(x, y);
         setSize(width, height);
         setOrigin(getWidth() / 2, getHeight() / 2);
-        setScale(angle);
+        setScale(scale);
         setVisible(visible);
         setTouchable(touchable);
         setColor(color);

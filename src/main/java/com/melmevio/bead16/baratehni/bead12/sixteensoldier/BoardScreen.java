@@ -88,7 +88,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 		backgroundTexture =
 			new Texture(
-					MainGame.assetFolder + "bg" + MainGame.selectedBead + ".jpg");
+					MainGame.assetFolder + "bg" + MainGame.selectedBackground + ".jpg");
 		renderer = new ShapeRenderer();
 		renderer.setProjectionMatrix(stage.getCamera().combined);
 		// A rowInset of 2 confines level 1 to rows 2 to 6. It must be set before setupBoard, which
@@ -122,10 +122,10 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 				}
 			}
-			// bestScore 0 gives the labels of the game against the CPU.
+			// gameMode 0 gives the labels of the game against the CPU.
 			scoreLabels[0] =
-					UiFactory.addRegionImage(boardGroup,
-							MainGame.bestScore == 0 ? "PLAYER  " : "PLAYER 1 : ",
+					UiFactory.addLabel(boardGroup,
+							MainGame.gameMode == 0 ? "PLAYER  " : "PLAYER 1 : ",
 									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									96.0f,
 									145.59999f,
@@ -133,8 +133,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
-					UiFactory.addRegionImage(boardGroup,
-							MainGame.bestScore == 0 ? "CPU " : "PLAYER 2",
+					UiFactory.addLabel(boardGroup,
+							MainGame.gameMode == 0 ? "CPU " : "PLAYER 2",
 									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									364.8f,
 									788.0f,
@@ -168,8 +168,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			}
 
 			scoreLabels[0] =
-					UiFactory.addRegionImage(boardGroup,
-							MainGame.bestScore == 0 ? "PLAYER  " : "PLAYER 1 : ",
+					UiFactory.addLabel(boardGroup,
+							MainGame.gameMode == 0 ? "PLAYER  " : "PLAYER 1 : ",
 									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									96.0f,
 									156.8f,
@@ -177,8 +177,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
-					UiFactory.addRegionImage(boardGroup,
-							MainGame.bestScore == 0 ? "CPU " : "PLAYER 2",
+					UiFactory.addLabel(boardGroup,
+							MainGame.gameMode == 0 ? "CPU " : "PLAYER 2",
 									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
 									364.8f,
 									782.39996f,
@@ -191,7 +191,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		// captures fill in later rounds.
 		playerIcons = new com.badlogic.gdx.scenes.scene2d.ui.Image[] {bottomCircles[0], topCircles[0]};
 		turnLabel =
-				UiFactory.addRegionImage(boardGroup,
+				UiFactory.addLabel(boardGroup,
 						"",
 								MainGame.fontSmall, com.badlogic.gdx.graphics.Color.WHITE, 182.4f,
 								268.0f,
@@ -440,9 +440,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							cellSize * 1, 1f, false, com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		}
 
-		// Turn 0 moves kind 2 and turn 1 moves kind 1. Against the CPU (bestScore 0) the human on
+		// Turn 0 moves kind 2 and turn 1 moves kind 1. Against the CPU (gameMode 0) the human on
 		// turn 0 always starts; in the two-player game the first turn is random.
-		currentTurn = MainGame.bestScore == 0 ? 0 : MainGame.random.nextInt(2);
+		currentTurn = MainGame.gameMode == 0 ? 0 : MainGame.random.nextInt(2);
 		// false keeps the turn just chosen instead of advancing it.
 		startTurn(false);
 		installPieceListener();
@@ -452,7 +452,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	 * Only turn 1 of the CPU game is not played by touch; startTurn plays that turn itself.
 	 */
 	public boolean canPlay(int turn) {
-		return MainGame.bestScore != 0 || turn == 0;
+		return MainGame.gameMode != 0 || turn == 0;
 	}
 
 	public void clearHints() {
@@ -522,7 +522,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					// hints. Tapping another own piece replaces the selection, except while a
 					// capture chain waits for its next landing. In the CPU game only kind 2 can
 					// be picked.
-					if (((MainGame.bestScore == 0 && piece.kind == 2) || MainGame.bestScore == 1) &&
+					if (((MainGame.gameMode == 0 && piece.kind == 2) || MainGame.gameMode == 1) &&
 							canPlay(currentTurn) && piece.kind == (currentTurn == 0 ? 2 : 1) && (selectedPiece == null || comboCount == 0)) {
 						// These calls overwrite the shared destinations, jumpLandings and
 						// jumpVictims lists. The target branch below reads them, so they must
@@ -553,7 +553,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										cell.col == selectedTarget.col) {
 									// The victim is looked up with the opponent's kind: 1 in the
 									// CPU game or when kind 2 moves, otherwise 2.
-									victimPiece = findPiece(jumpVictims.get(j).row, jumpVictims.get(j).col, MainGame.bestScore == 0 || selectedPiece.kind != 1 ? 1 : 2);
+									victimPiece = findPiece(jumpVictims.get(j).row, jumpVictims.get(j).col, MainGame.gameMode == 0 || selectedPiece.kind != 1 ? 1 : 2);
 									break;
 								}
 							}
@@ -765,8 +765,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0f)));
 		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f))));
 		turnLabel.setPosition(getTurnLabelPosition().x, getTurnLabelPosition().y);
-		turnLabel.setText((CharSequence) (MainGame.bestScore == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
-			(MainGame.bestScore == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn")));
+		turnLabel.setText((CharSequence) (MainGame.gameMode == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
+			(MainGame.gameMode == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn")));
 		// Input stays off on the CPU's turn. highlightMovable pulses the pieces of the side to
 		// move that have at least one destination.
 		piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -779,7 +779,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				showResult();
 			}
 		}
-		else if (MainGame.bestScore == 0) {
+		else if (MainGame.gameMode == 0) {
 			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 			// The CPU moves after a 1 s delay. It takes the first capture found. Failing that, it
 			// takes the first piece whose options are flagged, then a random movable piece's first
@@ -1695,18 +1695,18 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			if (MainGame.currentLevel == 1 || stalemate) {
 				if (stalemate) {
 					// The side to move, currentTurn, is the one left without a move.
-					UiFactory.addRegionImage(resultPanel, currentTurn == 1 ? MainGame.bestScore == 0 ? "You Win" : "Player 1 Win" :
-						MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
+					UiFactory.addLabel(resultPanel, currentTurn == 1 ? MainGame.gameMode == 0 ? "You Win" : "Player 1 Win" :
+						MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
 							24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 				} else {
 					// captureCounts[0] counts kind 1's captures, so reaching the limit means the
 					// CPU or player 2 won.
-					UiFactory.addRegionImage(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win" :
-						MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
+					UiFactory.addLabel(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win" :
+						MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 				}
 			} else {
-				UiFactory.addRegionImage(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.bestScore == 0 ? "You Lose" : "Player 2 Win" :
-					MainGame.bestScore == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true,
+				UiFactory.addLabel(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win" :
+					MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true,
 						com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
 			}
 			// The tap listener is added only after the 0.7 s action ends, so the buttons do not

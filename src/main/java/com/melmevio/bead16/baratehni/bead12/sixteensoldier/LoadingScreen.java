@@ -80,7 +80,7 @@ public class LoadingScreen extends InputAdapter implements Screen
 
 		//Update progress bar
 		if(progressBar!=null)
-			progressBar.moveBy(progress * progressBar.getWidth());
+			progressBar.setFilledWidth(progress * progressBar.getWidth());
 		// finished ensures the menu screen is created only once, even if render runs again.
 		if(assets.getProgress()>= 1f && !finished)
 		{

@@ -21,15 +21,15 @@ public class MainGame extends Game
 	public static boolean musicOn, soundOn;
 	public static MainGame instance;
 	public static Random random;
-	public static int openedLevels, buttonWidth = 205, buttonHeight =40, coins, bestScore;
+	public static int openedLevels, buttonWidth = 205, buttonHeight =40, coins, gameMode;
 	public Stage stage;
 	public static int currentLevel;
 	public static PlatformCallbacks platform;
-	public static Music adController;
+	public static Music music;
 	public static BitmapFont fontMain, fontTitle, fontSmall;
 	public static String assetFolder="common/";
 
-	public static int selectedBead = 1, selectedRound=1;
+	public static int selectedBackground = 1, selectedRound=1;
 
 	public OrthographicCamera camera;
 	public String prefsName="sholo";
@@ -55,7 +55,7 @@ public class MainGame extends Game
 		MainGame.fontSmall = UiFactory.loadFont("sholofont.fnt", 0.59999996f);
 		MainGame.fontTitle = UiFactory.loadFont("winfont.fnt", 0.84000003f);
 		// These selections are reset on every start and are never written to preferences.
-		selectedBead=1;selectedRound=2;currentLevel=1;
+		selectedBackground=1;selectedRound=2;currentLevel=1;
 
 		if(MainGame.platform!=null)
 			MainGame.instance.platform.setBannerVisible(true);
@@ -80,10 +80,10 @@ public class MainGame extends Game
 	@Override
 	public void pause(){
 		super.pause();
-		if(MainGame.adController!=null)
+		if(MainGame.music!=null)
 		{
 			if(!musicOn)
-				MainGame.adController.pause();
+				MainGame.music.pause();
 		}
 		// Progress is written here and read back in resume(), so values survive between the two.
 		saveProgress();
@@ -93,10 +93,10 @@ public class MainGame extends Game
 	public void resume()
 	{
 		super.resume();
-		if(MainGame.adController !=null)
+		if(MainGame.music !=null)
 		{
-			if(!MainGame.musicOn && !MainGame.adController.isPlaying())
-				MainGame.adController.play();
+			if(!MainGame.musicOn && !MainGame.music.isPlaying())
+				MainGame.music.play();
 		}
 		loadProgress();
 	}

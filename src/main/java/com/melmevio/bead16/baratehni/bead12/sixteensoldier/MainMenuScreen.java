@@ -60,14 +60,14 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                         hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1.0f, 1.0f, 0.1f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                // Both entries open the same settings panel. bestScore, 0 for
+                                // Both entries open the same settings panel. gameMode, 0 for
                                 // "play" and 1 for "user", is the only thing that tells them apart
                                 // later.
                                 if ("play".equals(hit.getName())) {
-                                    MainGame.bestScore = 0;
+                                    MainGame.gameMode = 0;
                                     showSettings();
                                 } else if ("user".equals(hit.getName())) {
-                                    MainGame.bestScore = 1;
+                                    MainGame.gameMode = 1;
                                     showSettings();
                                 } else if ("share".equals(hit.getName())) {
                                     if (MainGame.platform != null)
@@ -228,7 +228,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
             settingsGroup.setPosition(40 * 12, 0);
             // Every build resets the choice to 1 and round to 2, which matches the pbg1.png loaded
             // for bgImage.
-            MainGame.selectedBead = 1;
+            MainGame.selectedBackground = 1;
             MainGame.selectedRound = 2;
 
             UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "bg2.jpg", -100, -100, 680, 1000, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets);
@@ -238,7 +238,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
             UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "rectbg.png", 72, 120.00001F, 336, 288, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
             UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "pnext.png", 326.4f, 240.00002F, 60, 60, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "bgplus");
             UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "ppre.png", 93.6f, 240.00002F, 60, 60, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "bgminus");
-            final com.badlogic.gdx.scenes.scene2d.ui.Image bgImage = UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbg" + MainGame.selectedBead + ".png", 168, 17.5f * 8, 144, 240, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+            final com.badlogic.gdx.scenes.scene2d.ui.Image bgImage = UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", 168, 17.5f * 8, 144, 240, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
 
 
             // The tap listener is attached only in the Runnable at the end of this sequence. Taps
@@ -260,32 +260,32 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                             }
                                         })));
                                     } else if ("bgminus".equals(hit.getName())) {
-                                        // selectedBead stays within 1..3. It is tested again
+                                        // selectedBackground stays within 1..3. It is tested again
                                         // inside the Runnable because several taps can queue
                                         // before the first one runs. For example, at 2 two quick
                                         // taps both pass this check, but the inner check stops the
                                         // second at 1.
-                                        if (MainGame.selectedBead > 1) {
+                                        if (MainGame.selectedBackground > 1) {
                                             hit.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (MainGame.selectedBead > 1) {
-                                                        MainGame.selectedBead--;
-                                                        System.out.println(" bg counter " + MainGame.selectedBead);
-                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBead + ".png", assets))));
+                                                    if (MainGame.selectedBackground > 1) {
+                                                        MainGame.selectedBackground--;
+                                                        System.out.println(" bg counter " + MainGame.selectedBackground);
+                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
                                                     }
                                                 }
                                             })));
                                         }
                                     } else if ("bgplus".equals(hit.getName())) {
 
-                                        if (MainGame.selectedBead < 3) {
+                                        if (MainGame.selectedBackground < 3) {
                                             hit.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (MainGame.selectedBead < 3) {
-                                                        MainGame.selectedBead++;
-                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBead + ".png", assets))));
+                                                    if (MainGame.selectedBackground < 3) {
+                                                        MainGame.selectedBackground++;
+                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
                                                     }
                                                 }
                                             })));
@@ -384,7 +384,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
             stage.addActor(exitGroup);
             exitGroup.setPosition(0, -100 * 8);
             MainGame.platform.showInterstitial();
-            MainGame.selectedBead = 1;
+            MainGame.selectedBackground = 1;
 
             MainGame.selectedRound = 2;
 

@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class ProgressBarActor extends Actor
 {
     float progress;
-    public float posX, posY, width, height, drawX, drawY, startX, startY, rotation, visibleWidth, visibleHeight;
-    int  srcX, srcY, frameIndex, frameCount;
+    public float posX, posY, width, height, drawScaleX, drawScaleY, startX, startY, rotation, visibleWidth, visibleHeight;
+    int  srcX, srcY, srcWidth, srcHeight;
     Texture texture;
 
     public ProgressBarActor(Group group, Texture texture,float x, float y, float width, float height)
@@ -32,8 +32,8 @@ public class ProgressBarActor extends Actor
         setRotation(0);
         setSize(width, height);
         setOrigin(getWidth()/2,getHeight()/2);
-        frameIndex=0;
-        frameCount=texture.getHeight();
+        srcWidth=0;
+        srcHeight=texture.getHeight();
         visibleWidth =0;
         visibleHeight = height;
         updateFrame();
@@ -52,12 +52,12 @@ public class ProgressBarActor extends Actor
         // Progress is clamped at 1 so the bar never draws wider than width.
         if(progress>=1)
         {
-            frameIndex= texture.getWidth();
+            srcWidth= texture.getWidth();
             progress=1;
         }
         else
         {
-            frameIndex = (int)(texture.getWidth() * progress);
+            srcWidth = (int)(texture.getWidth() * progress);
         }
 
         // For example, 0.5 × 288 draws 144 pixels.
@@ -66,12 +66,12 @@ public class ProgressBarActor extends Actor
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
     @Override
-    public void act(float offSet)
+    public void act(float delta)
     {
-        super.act(offSet);
+        super.act(delta);
         rotation = getRotation();
-        drawX = getScaleX();
-        drawY = getScaleY();
+        drawScaleX = getScaleX();
+        drawScaleY = getScaleY();
         updateFrame();
     }
 
@@ -81,13 +81,13 @@ public class ProgressBarActor extends Actor
         super.draw(batch, parentAlpha);
 
         // The bar is always drawn from startX and startY, whatever the actor's current position.
-        batch.draw(texture, startX ,startY, width/2, height/2, visibleWidth, visibleHeight, drawX, drawY, rotation, srcX, srcY, frameIndex, frameCount,false, false);
+        batch.draw(texture, startX ,startY, width/2, height/2, visibleWidth, visibleHeight, drawScaleX, drawScaleY, rotation, srcX, srcY, srcWidth, srcHeight,false, false);
     }
 
-    public void moveBy(float amount)
+    public void setFilledWidth(float filledWidth)
     {
-        // amount is an offset from startX, not from the current position.
-        posX= startX + amount;
+        // filledWidth is measured from startX, not from the current position.
+        posX= startX + filledWidth;
         System.out.println("setxy called");
         System.out.println(posX);
         this.setPosition(posX, posY);

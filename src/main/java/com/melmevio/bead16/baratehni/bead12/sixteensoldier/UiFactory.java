@@ -20,48 +20,45 @@ public class UiFactory
 	public static Image addScaledImage(Group group, String imagePath, float x, float y, float width, float height, float scaleX, float scaleY, boolean visible, Touchable touchable, AssetManager assets)
 	{
 		// The texture must already be loaded in the asset manager before this is called.
-		Image test = new Image(loadTexture(imagePath, assets));
-		test.setPosition(x, y);
-		test.setSize(width, height);
-		test.setOrigin(test.getWidth()/2,test.getHeight()/2);
-		test.setScale(scaleX, scaleY);
-		test.setVisible(visible);
-		test.setTouchable(touchable);
-		group.addActor(test);
-		return test;
+		Image image = new Image(loadTexture(imagePath, assets));
+		image.setPosition(x, y);
+		image.setSize(width, height);
+		image.setOrigin(image.getWidth()/2,image.getHeight()/2);
+		image.setScale(scaleX, scaleY);
+		image.setVisible(visible);
+		image.setTouchable(touchable);
+		group.addActor(image);
+		return image;
 	}
 
 	public static Image addNamedImage(Group group, String imagePath, float x, float y, float width, float height, float scale, boolean visible, Touchable touchable, AssetManager assets, String name)
 	{
-		Image test = new Image(loadTexture(imagePath, assets));
-		test.setPosition(x, y);
-		test.setSize(width, height);
-		test.setOrigin(test.getWidth()/2,test.getHeight()/2);
-		test.setScale(scale, scale);
-		test.setVisible(visible);
-		test.setTouchable(touchable);
-		test.setName(name);
+		Image image = new Image(loadTexture(imagePath, assets));
+		image.setPosition(x, y);
+		image.setSize(width, height);
+		image.setOrigin(image.getWidth()/2,image.getHeight()/2);
+		image.setScale(scale, scale);
+		image.setVisible(visible);
+		image.setTouchable(touchable);
+		image.setName(name);
 
-		group.addActor(test);
-		return test;
+		group.addActor(image);
+		return image;
 	}
 
-	/**
-	 * This builds a Label, not an image: imgName is the text and texture is the font.
-	 */
-	public static Label addRegionImage(Group group, String imgName, BitmapFont texture, Color color, float x, float y, float length, boolean visible, Touchable touchable, boolean flip, int index)
+	public static Label addLabel(Group group, String text, BitmapFont font, Color color, float x, float y, float size, boolean visible, Touchable touchable, boolean wrap, int alignment)
 	{
-		Label imgR = new Label(imgName, new Label.LabelStyle(texture, color));
-		imgR.setPosition(x, y);
-		imgR.setSize(length, length);
-		imgR.setOrigin(imgR.getWidth()/2,imgR.getHeight()/2);
-		imgR.setVisible(visible);
-		imgR.setTouchable(touchable);
-		imgR.setWrap(flip);
-		imgR.setAlignment(index);
+		Label label = new Label(text, new Label.LabelStyle(font, color));
+		label.setPosition(x, y);
+		label.setSize(size, size);
+		label.setOrigin(label.getWidth()/2,label.getHeight()/2);
+		label.setVisible(visible);
+		label.setTouchable(touchable);
+		label.setWrap(wrap);
+		label.setAlignment(alignment);
 
-		group.addActor(imgR);
-		return imgR;
+		group.addActor(label);
+		return label;
 	}
 
 	//Making font from a orginal sized font and scaling
@@ -69,10 +66,10 @@ public class UiFactory
 	{
 		// Each call creates a new font, and the caller owns it. The scale multiplies glyph size,
 		// so 0.72 draws at 72%.
-		BitmapFont fontt = new BitmapFont(Gdx.files.internal(fontPath));
-		fontt.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		fontt.getData().setScale(scale,scale);
-		return fontt;
+		BitmapFont font = new BitmapFont(Gdx.files.internal(fontPath));
+		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		font.getData().setScale(scale,scale);
+		return font;
 	}
 
 	//Loding assets

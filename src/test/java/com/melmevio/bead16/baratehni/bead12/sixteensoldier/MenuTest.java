@@ -37,12 +37,12 @@ public class MenuTest {
     public void cpuAndTwoPlayerButtonsOpenTheBoardChoiceAndSetTheMode() {
         App app = new App();
         app.tap("user");
-        assertEquals(1, MainGame.bestScore);
+        assertEquals(1, MainGame.gameMode);
         assertNotNull(App.find("16"));
         app.device.back();
         app.device.seconds(0.2f);
         app.tap("play");
-        assertEquals(0, MainGame.bestScore);
+        assertEquals(0, MainGame.gameMode);
         assertNotNull(App.find("12"));
     }
 
@@ -51,14 +51,14 @@ public class MenuTest {
         App app = new App();
         app.tap("play");
         app.tap("bgminus");
-        assertEquals(1, MainGame.selectedBead);
+        assertEquals(1, MainGame.selectedBackground);
         app.tap("bgplus");
         app.tap("bgplus");
         app.tap("bgplus");
-        assertEquals(3, MainGame.selectedBead);
+        assertEquals(3, MainGame.selectedBackground);
         assertTrue(preview().endsWith("pbg3.png"));
         app.tap("bgminus");
-        assertEquals(2, MainGame.selectedBead);
+        assertEquals(2, MainGame.selectedBackground);
         assertTrue(preview().endsWith("pbg2.png"));
         int shown = interstitial(app).shown;
         app.tap("12");
