@@ -49,7 +49,7 @@ public class AdManager  {
      {
          // The banner is looked up in the layout. If the layout has no adView, the calls below
          // fail.
-         bannerView = (AdView)layout.findViewById(R.id.adView);
+         bannerView = layout.findViewById(R.id.adView);
          AdRequest.Builder adRequest = new AdRequest.Builder();
          adRequest.addTestDevice(testDeviceId);
          bannerView.loadAd(adRequest.build());
@@ -78,7 +78,7 @@ public class AdManager  {
         System.out.println("show banner called");
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                (visible?bannerView:bannerView).setVisibility(visible?View.VISIBLE:View.INVISIBLE);
+                bannerView.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
             }
         });
     }

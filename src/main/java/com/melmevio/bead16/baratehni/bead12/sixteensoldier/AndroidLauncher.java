@@ -40,7 +40,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
         setContentView(R.layout.activity_main);
         // The game view and the ad banner both go into this layout. If activity_main has no view
         // with this id, addView below throws.
-        layout = (RelativeLayout) findViewById(R.id.add);
+        layout = findViewById(R.id.add);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useWakelock = true;

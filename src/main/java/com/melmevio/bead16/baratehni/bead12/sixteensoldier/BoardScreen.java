@@ -3,7 +3,9 @@ package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardBuilder;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardHintLayout;
 
@@ -230,9 +232,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Both keycodes return to the menu. leaving makes repeated presses do nothing until hide() or
+		// The back key and 131 (see MainMenuScreen.keyDown) return to the menu. leaving makes repeated presses do nothing until hide() or
 		// a result button clears it.
-		if ((keycode == 4 || keycode == 131) && !leaving) {
+		if ((keycode == Input.Keys.BACK || keycode == Input.Keys.F1) && !leaving) {
 			MainGame.platform.showInterstitial();
 			leaving = true;
 			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f),
@@ -255,9 +257,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	@Override
 	public void render(float delta) {
 		com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared before the background
-		// is drawn across the whole screen.
-		com.badlogic.gdx.Gdx.gl.glClear(16384);
+		// Only the colour buffer is cleared before the background is drawn across the whole screen.
+		com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		batch.begin();
 		batch.draw(backgroundTexture, 0f, 0f, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
@@ -622,8 +623,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 												@Override
 												public void run() {
 													victimImage.remove();
-													scoreLabels[0].setText((CharSequence) ("" + captureCounts[0]));
-													scoreLabels[1].setText((CharSequence) ("" + captureCounts[1]));
+													scoreLabels[0].setText("" + captureCounts[0]);
+													scoreLabels[1].setText("" + captureCounts[1]);
 												}
 											}))
 							);
@@ -765,8 +766,8 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0f)));
 		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f))));
 		turnLabel.setPosition(getTurnLabelPosition().x, getTurnLabelPosition().y);
-		turnLabel.setText((CharSequence) (MainGame.gameMode == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
-			(MainGame.gameMode == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn")));
+		turnLabel.setText(MainGame.gameMode == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
+			(MainGame.gameMode == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn"));
 		// Input stays off on the CPU's turn. highlightMovable pulses the pieces of the side to
 		// move that have at least one destination.
 		piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);

@@ -3,7 +3,9 @@ package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Main menu screen.
@@ -115,8 +117,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     @Override
     public void render(float delta) {
         com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-        // color buffer bit
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         batch.draw(background, 0, 0, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
         batch.end();
@@ -140,8 +141,8 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
 
     @Override
     public boolean keyDown(int keycode) {
-        // 4 = back, 131 = escape
-        if (keycode == 4 || keycode == 131) {
+        // The back key, or 131: escape's code in older libGDX versions, F1's in 1.11.0.
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.F1) {
             System.out.println("groupExit " + exitGroup + "::" + exiting);
             // The branches are tried in order. An open settings panel is removed at once, with no
             // sequence. Otherwise the exit dialog is shown or hidden depending on the static pair.
@@ -184,7 +185,6 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     @Override
     public void hide() {
         // exiting is static, so it is cleared here so the next instance does not start mid-exit.
-        f();
         exiting = false;
         dispose();
     }
@@ -213,10 +213,6 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
         }
         batch.dispose();
         background.dispose();
-    }
-
-    public void f() {
-
     }
 
 
