@@ -1,11 +1,15 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * actor for the Beads
  */
-public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
+public class BeadActor extends Image {
   public   int parentIndex;
 
     public int row, col;
@@ -15,7 +19,7 @@ public class BeadActor extends com.badlogic.gdx.scenes.scene2d.ui.Image {
     /**
      * The actor adds itself to group last, after every property has been set.
      */
-    public BeadActor(Texture texture, com.badlogic.gdx.scenes.scene2d.Group group, com.badlogic.gdx.graphics.Color color, int row, int col, int kind, int parentIndex, float x, float y, float width, float height, float scale, boolean visible, com.badlogic.gdx.scenes.scene2d.Touchable touchable) {
+    public BeadActor(Texture texture, Group group, Color color, int row, int col, int kind, int parentIndex, float x, float y, float width, float height, float scale, boolean visible, Touchable touchable) {
         super(texture);
         this.row = row;
         this.col = col;

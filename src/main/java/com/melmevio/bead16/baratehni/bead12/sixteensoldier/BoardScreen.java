@@ -6,6 +6,24 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardBuilder;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.board.BoardHintLayout;
 
@@ -16,23 +34,23 @@ import java.util.ArrayList;
  * uses rows 2 to 6 only, with 12 pieces a side. It runs touch play, the CPU side, captures,
  * chained captures and the result panel.
  */
-public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen {
-	private com.badlogic.gdx.scenes.scene2d.ui.Image[] topCircles;
-	private com.badlogic.gdx.scenes.scene2d.ui.Image[] bottomCircles;
+public class BoardScreen extends InputAdapter implements Screen {
+	private Image[] topCircles;
+	private Image[] bottomCircles;
 	private int currentTurn;
 	private int[] captureCounts;
 	private int rowInset;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label[] statusLabels;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label[] scoreLabels;
-	private com.badlogic.gdx.scenes.scene2d.ui.Label turnLabel;
+	private Label[] statusLabels;
+	private Label[] scoreLabels;
+	private Label turnLabel;
 	private BeadActor selectedPiece;
 	private BeadActor selectedTarget;
 	private BeadActor victimPiece;
-	private com.badlogic.gdx.scenes.scene2d.ui.Image[] playerIcons;
+	private Image[] playerIcons;
 	private ShapeRenderer renderer;
-	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private SpriteBatch batch;
 	private Texture backgroundTexture;
-	com.badlogic.gdx.scenes.scene2d.Group resultPanel;
+	Group resultPanel;
 	float cellOriginX;
 	boolean paused;
 	boolean leaving;
@@ -52,7 +70,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	private ArrayList<ArrayList<BoardCell>> moveTargetLists = new ArrayList<ArrayList<BoardCell>>();
 	private ArrayList<ArrayList<BoardCell>> jumpLandingLists = new ArrayList<ArrayList<BoardCell>>();
 	private ArrayList<ArrayList<BoardCell>> jumpVictimLists = new ArrayList<ArrayList<BoardCell>>();
-	com.badlogic.gdx.math.Vector2 turnLabelPosition = new com.badlogic.gdx.math.Vector2();
+	Vector2 turnLabelPosition = new Vector2();
 	public boolean stalemate = false;
 	ArrayList<BeadActor> highlightedPieces = new ArrayList<BeadActor>();
 	ArrayList<BoardCell> stepCells = new ArrayList<BoardCell>();
@@ -60,10 +78,10 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	ArrayList<BoardCell> destinations = new ArrayList<BoardCell>();
 	ArrayList<BoardCell> jumpLandings = new ArrayList<BoardCell>();
 	ArrayList<BoardCell> jumpVictims = new ArrayList<BoardCell>();
-	public com.badlogic.gdx.scenes.scene2d.Stage stage;
-	public com.badlogic.gdx.assets.AssetManager assets;
-	com.badlogic.gdx.scenes.scene2d.Group boardGroup;
-	com.badlogic.gdx.scenes.scene2d.Group piecesGroup;
+	public Stage stage;
+	public AssetManager assets;
+	Group boardGroup;
+	Group piecesGroup;
 	private BoardBuilder boardLayout;
 	private BoardHintLayout moveHintDrawer;
 
@@ -71,14 +89,14 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	 * boardGroup receives the frame, trays and labels; piecesGroup receives pieces and hint
 	 * markers, the only actors the piece listener hits.
 	 */
-	public BoardScreen(final com.badlogic.gdx.scenes.scene2d.Stage stage,
-			com.badlogic.gdx.assets.AssetManager assets) {
+	public BoardScreen(final Stage stage,
+			AssetManager assets) {
 		this.stage = stage;
 		this.assets = assets;
-		boardGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		boardGroup = new Group();
 		this.stage.addActor(boardGroup);
 
-		piecesGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		piecesGroup = new Group();
 		this.stage.addActor(piecesGroup);
 		boardLayout = new BoardBuilder();
 		moveHintDrawer = new BoardHintLayout();
@@ -87,7 +105,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	@Override
 	public void show() {
 		if (MainGame.platform != null) MainGame.platform.setBannerVisible(true);
-		batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+		batch = new SpriteBatch();
 		backgroundTexture =
 			new Texture(
 					MainGame.assetFolder + "bg" + MainGame.selectedBackground + ".jpg");
@@ -96,24 +114,24 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		// A rowInset of 2 confines level 1 to rows 2 to 6. It must be set before setupBoard, which
 		// uses it for both piece placement and move bounds.
 		rowInset = MainGame.currentLevel == 1 ? 2 : 0;
-		statusLabels = new com.badlogic.gdx.scenes.scene2d.ui.Label[2];
-		scoreLabels = new com.badlogic.gdx.scenes.scene2d.ui.Label[2];
+		statusLabels = new Label[2];
+		scoreLabels = new Label[2];
 		captureCounts = new int[2];
 		if (MainGame.currentLevel == 0) {
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 730.39996f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 730.39996f, 456.0f, 69.6f, 1f, 1f, true, Touchable.disabled, assets);
 
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 88.0f, 456.0f, 69.6f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 88.0f, 456.0f, 69.6f, 1f, 1f, true, Touchable.disabled, assets);
 			// One tray slot per piece: two rows of 8 here and two rows of 6 for level 1, index j *
 			// 8 + i. Slot 9 of the top tray (j 1, i 1) sits at (60, 733.6).
-			topCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[16];
-			bottomCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[16];
+			topCircles = new Image[16];
+			bottomCircles = new Image[16];
 			for (int j = 0; j < 2; j++) {
 				for (int i = 0; i < 8; i++) {
 					topCircles[j * 8 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 26.4f + i * 33.6f, 757.60004f - j * 24.0f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, Touchable.disabled, assets);
 				}
 			}
 
@@ -121,43 +139,43 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				for (int i = 0; i < 8; i++) {
 					bottomCircles[j * 8 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 182.4f + i * 33.6f, 116.0f - j * 24.0f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, Touchable.disabled, assets);
 				}
 			}
 			// gameMode 0 gives the labels of the game against the CPU.
 			scoreLabels[0] =
 					UiFactory.addLabel(boardGroup,
 							MainGame.gameMode == 0 ? "PLAYER  " : "PLAYER 1 : ",
-									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
+									MainGame.fontMain, Color.WHITE,
 									96.0f,
 									145.59999f,
 									24.0f,
-									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
+									true, Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
 					UiFactory.addLabel(boardGroup,
 							MainGame.gameMode == 0 ? "CPU " : "PLAYER 2",
-									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
+									MainGame.fontMain, Color.WHITE,
 									364.8f,
 									788.0f,
 									24.0f,
-									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
+									true, Touchable.disabled,
 									false, 1);
 		}
 		else {
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 720.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 720.0f, 456.0f, 76.799995f, 1f, 1f, true, Touchable.disabled, assets);
 
 			UiFactory.addScaledImage(boardGroup,
-				MainGame.assetFolder + "userrect.png", 12.0f, 96.0f, 456.0f, 76.799995f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+				MainGame.assetFolder + "userrect.png", 12.0f, 96.0f, 456.0f, 76.799995f, 1f, 1f, true, Touchable.disabled, assets);
 
-			topCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[12];
-			bottomCircles = new com.badlogic.gdx.scenes.scene2d.ui.Image[12];
+			topCircles = new Image[12];
+			bottomCircles = new Image[12];
 			for (int j = 0; j < 2; j++) {
 				for (int i = 0; i < 6; i++) {
 					topCircles[j * 6 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 31.199999f + i * 43.2f, 752.0f - j * 27.84f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, Touchable.disabled, assets);
 				}
 			}
 
@@ -165,58 +183,58 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 				for (int i = 0; i < 6; i++) {
 					bottomCircles[j * 6 + i] = UiFactory.addScaledImage(boardGroup,
 							MainGame.assetFolder + "circle.png", 192.0f + i * 43.2f, 128.0f - j * 27.84f,
-							38.399998f, 38.399998f, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+							38.399998f, 38.399998f, 1f, 1f, true, Touchable.disabled, assets);
 				}
 			}
 
 			scoreLabels[0] =
 					UiFactory.addLabel(boardGroup,
 							MainGame.gameMode == 0 ? "PLAYER  " : "PLAYER 1 : ",
-									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
+									MainGame.fontMain, Color.WHITE,
 									96.0f,
 									156.8f,
 									24.0f,
-									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
+									true, Touchable.disabled,
 									false, 1);
 			scoreLabels[1] =
 					UiFactory.addLabel(boardGroup,
 							MainGame.gameMode == 0 ? "CPU " : "PLAYER 2",
-									MainGame.fontMain, com.badlogic.gdx.graphics.Color.WHITE,
+									MainGame.fontMain, Color.WHITE,
 									364.8f,
 									782.39996f,
 									24.0f,
-									true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
+									true, Touchable.disabled,
 									false, 1);
 		}
 
 		// In round 1 a captured bead flies to the first slot of the tray that the capturing side's
 		// captures fill in later rounds.
-		playerIcons = new com.badlogic.gdx.scenes.scene2d.ui.Image[] {bottomCircles[0], topCircles[0]};
+		playerIcons = new Image[] {bottomCircles[0], topCircles[0]};
 		turnLabel =
 				UiFactory.addLabel(boardGroup,
 						"",
-								MainGame.fontSmall, com.badlogic.gdx.graphics.Color.WHITE, 182.4f,
+								MainGame.fontSmall, Color.WHITE, 182.4f,
 								268.0f,
 								24.0f,
-								true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled,
+								true, Touchable.disabled,
 								false, 1);
-		boardGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		boardGroup.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (pointer == 0) {
 					final Actor hit = boardGroup.hit(x, y, true);
 					if (hit != null && hit.getName() != null) {
-						hit.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.95f, 0.95f, 0.1f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+						hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+								Actions.scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
 									@Override
 									public void run() {
 										if ("play".equals(hit.getName())) {
-											stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f),
-													com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+											stage.addAction(Actions.sequence(Actions.fadeOut(0.25f),
+													Actions.run(new Runnable() {
 														@Override
 														public void run() {
 														}
-													}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+													}), Actions.fadeIn(0.25f)));
 										}
 									}
 								})));
@@ -226,25 +244,25 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			}
 		});
 		setupBoard();
-		com.badlogic.gdx.Gdx.input.setInputProcessor(new com.badlogic.gdx.InputMultiplexer(this, stage));
-		com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// The back key and 131 (see MainMenuScreen.keyDown) return to the menu. leaving makes repeated presses do nothing until hide() or
-		// a result button clears it.
+		// The back key and 131 (see MainMenuScreen.keyDown) return to the menu. leaving makes
+		// repeated presses do nothing until hide() or a result button clears it.
 		if ((keycode == Input.Keys.BACK || keycode == Input.Keys.F1) && !leaving) {
 			MainGame.platform.showInterstitial();
 			leaving = true;
-			stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			stage.addAction(Actions.sequence(Actions.fadeOut(0.25f),
+					Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							MainGame.instance.setScreen(new MainMenuScreen(
 									stage, assets));
 						}
-					}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+					}), Actions.fadeIn(0.25f)));
 		}
 		return false;
 	}
@@ -256,12 +274,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 
 	@Override
 	public void render(float delta) {
-		com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// Only the colour buffer is cleared before the background is drawn across the whole screen.
-		com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		batch.begin();
-		batch.draw(backgroundTexture, 0f, 0f, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+		batch.draw(backgroundTexture, 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batch.end();
 
 		// Only the first stage call is skipped while paused. paused is set in pause() and cleared in
@@ -318,9 +336,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		System.out.println(highlightedPieces.size() + " alhint size " + highlightedPieces);
 		for (int i = 0; i < highlightedPieces.size(); i++) {
 			highlightedPieces.get(i).addAction(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.21f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.21f))));
+					Actions.forever(
+					Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f),
+					Actions.scaleTo(1f, 1f, 0.21f))));
 		}
 	}
 
@@ -387,7 +405,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										+ "c"
 										+ (i < 4 ? 3 : 4)
 										+ ".png", assets),
-								piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, j,
+								piecesGroup, Color.WHITE, i, j,
 								grid[i][j], grid[i][j], boardLeft
 										+ cellSize * j + cellGap
 										* (j + 1) + cellSize * 0f,
@@ -396,7 +414,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										* 0.125f,
 								cellSize * 1,
 								cellSize * 1, 1f, true,
-								com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+								Touchable.enabled);
 					}
 				}
 			}
@@ -414,7 +432,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										+ "c"
 										+ (i < 4 || (i == 4 && j < 2) ? 3 : 4)
 										+ ".png", assets),
-								piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, j,
+								piecesGroup, Color.WHITE, i, j,
 								grid[i][j], grid[i][j], boardLeft
 										+ cellSize * j + cellGap
 										* (j + 1) + cellSize * 0f,
@@ -423,7 +441,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										* 0.125f,
 								cellSize * 1,
 								cellSize * 1, 1f, true,
-								com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+								Touchable.enabled);
 					}
 				}
 			}
@@ -435,10 +453,10 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		for (int i = 0; i < 8; i++) {
 			hintTargets[i] =
 					new BeadActor(UiFactory.loadTexture(MainGame.assetFolder
-							+ "c" + (1) + ".png", assets), piecesGroup, com.badlogic.gdx.graphics.Color.WHITE, i, 0,
+							+ "c" + (1) + ".png", assets), piecesGroup, Color.WHITE, i, 0,
 							-1, grid[i][0], boardLeft + cellGap + cellSize * 0.08f,
 							boardTop - cellSize * i - cellGap * (i + 1), cellSize * 1,
-							cellSize * 1, 1f, false, com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+							cellSize * 1, 1f, false, Touchable.enabled);
 		}
 
 		// Turn 0 moves kind 2 and turn 1 moves kind 1. Against the CPU (gameMode 0) the human on
@@ -502,18 +520,18 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		}
 		if (MainGame.selectedRound > 1) {
 			for (int i = 0; i < topCircles.length; i++) {
-				if (topCircles[i] != null) topCircles[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
+				if (topCircles[i] != null) topCircles[i].setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
 						assets))));
-				if (bottomCircles[i] != null) bottomCircles[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
+				if (bottomCircles[i] != null) bottomCircles[i].setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "circle.png",
 						assets))));
 			}
 		}
 	}
 
 	public void installPieceListener() {
-		piecesGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		piecesGroup.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y,
+			public boolean touchDown(final InputEvent event, float x, float y,
 					int pointer, int button) {
 				if (pointer == 0) {
 					final Actor hit = piecesGroup.hit(x, y, true);
@@ -537,9 +555,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 
 						if (destinations.size() > 0) {
 							selectedPiece = piece;
-							piece.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.9f, 0.9f, 0.031f),
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.031f)));
+							piece.addAction(Actions.sequence(
+									Actions.scaleTo(0.9f, 0.9f, 0.031f),
+									Actions.scaleTo(1f, 1f, 0.031f)));
 						}
 					} else if (canPlay(currentTurn) && selectedTarget == null && piece.kind == -1) {
 						selectedTarget = piece;
@@ -561,7 +579,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						}
 						// Input stays off for the whole move. startTurn or a continuing human
 						// capture turns it back on.
-						piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+						piecesGroup.setTouchable(Touchable.disabled);
 						clearHighlights();
 						movePiece(selectedPiece, piece.row, piece.col, victimPiece == null ? false : true);
 					}
@@ -597,9 +615,9 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			if (MainGame.selectedRound == 1) {
 				// victimPiece is read again inside the delayed runnables, so it must not be
 				// reassigned before they run.
-				final com.badlogic.gdx.scenes.scene2d.ui.Image victimImage = UiFactory.addScaledImage(boardGroup,
-						MainGame.assetFolder + (victimPiece.kind == 1 ? "c3" : "c4") + ".png", victimPiece.getX(), victimPiece.getY(), victimPiece.getWidth(), victimPiece.getHeight(), 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
-				piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.255f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+				final Image victimImage = UiFactory.addScaledImage(boardGroup,
+						MainGame.assetFolder + (victimPiece.kind == 1 ? "c3" : "c4") + ".png", victimPiece.getX(), victimPiece.getY(), victimPiece.getWidth(), victimPiece.getHeight(), 1f, 1f, true, Touchable.disabled, assets);
+				piecesGroup.addAction(Actions.sequence(Actions.delay(0.255f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						victimPiece.remove();
@@ -613,12 +631,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 						if (MainGame.selectedRound == 1) {
 							// fly the captured bead towards the capturing side's icon
 							victimImage.addAction(
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.6f),
-													com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
+									Actions.sequence(
+											Actions.parallel(Actions.fadeOut(0.6f),
+													Actions.moveTo(
 															(piece.kind == 1 ? playerIcons[0].getX() : playerIcons[1].getX()) + playerIcons[0].getWidth() * 0.25f,
 															(piece.kind == 1 ? playerIcons[0] : playerIcons[1]).getY(), 0.52f)),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+											Actions.run(new Runnable() {
 
 												@Override
 												public void run() {
@@ -633,7 +651,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 					}
 				})));
 			} else if (MainGame.selectedRound > 1) {
-				piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.255f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+				piecesGroup.addAction(Actions.sequence(Actions.delay(0.255f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						victimPiece.remove();
@@ -644,12 +662,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 							// fill topCircles with the kind 1 image. The trays have 16 or 12
 							// slots, the same count at which the game ends, so the index stays
 							// within the array.
-							bottomCircles[captureCounts[0]].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion
+							bottomCircles[captureCounts[0]].setDrawable(new TextureRegionDrawable(new TextureRegion
 									(UiFactory.loadTexture(MainGame.assetFolder + "c4.png",
 											assets))));
 							captureCounts[0]++;
 						} else if (piece.kind == 2) {
-							topCircles[captureCounts[1]].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion
+							topCircles[captureCounts[1]].setDrawable(new TextureRegionDrawable(new TextureRegion
 									(UiFactory.loadTexture(MainGame.assetFolder + "c3.png",
 											assets))));
 							captureCounts[1]++;
@@ -662,11 +680,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 
 		}
 		piece.addAction(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
+				Actions.sequence(
+						Actions.moveTo(
 								boardLeft + cellSize * c + cellGap * (c + 1) + cellSize * 0f,
 								boardTop - cellSize * r - cellGap * (r + 1) - cellSize * 0.125f, 0.51f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+						Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
@@ -697,7 +715,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 										jumpVictimLists.add(jumpVictims.size() > 0 ? new ArrayList<BoardCell>(jumpVictims) : null);
 									}
 									if (canPlay(currentTurn) && jumpLandingLists.size() > 0 && jumpLandingLists.get(0) != null && jumpLandingLists.get(0).size() > 1) {
-										piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+										piecesGroup.setTouchable(Touchable.enabled);
 										selectedPiece = piece;
 										moveHintDrawer.placeMoveHints(
 												piece,
@@ -747,12 +765,12 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		if (comboCount == 2 || comboCount == 3) {
 			UiFactory.addScaledImage(piecesGroup,
 					MainGame.assetFolder + "kill" + (comboCount - 1) + ".png", 72.0f,
-					432.00003f, 336.0f, 96.0f, 0f, 0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets).
+					432.00003f, 336.0f, 96.0f, 0f, 0f, true, Touchable.disabled, assets).
 			addAction(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.6f, com.badlogic.gdx.math.Interpolation.bounceOut),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, 0.6f, com.badlogic.gdx.math.Interpolation.bounceOut)
+					Actions.sequence(
+							Actions.scaleTo(1f, 1f, 0.6f, Interpolation.bounceOut),
+							Actions.delay(1f),
+							Actions.scaleTo(0f, 0f, 0.6f, Interpolation.bounceOut)
 					));
 			comboCount = 0;
 		}
@@ -763,17 +781,17 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		if (nextTurn) currentTurn++;
 		if (currentTurn >= 2) currentTurn = 0;
 		turnLabel.clearActions();
-		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0f)));
-		turnLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f))));
+		turnLabel.addAction(Actions.sequence(Actions.fadeIn(0f)));
+		turnLabel.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.4f), Actions.fadeIn(0.4f))));
 		turnLabel.setPosition(getTurnLabelPosition().x, getTurnLabelPosition().y);
 		turnLabel.setText(MainGame.gameMode == 0 ? (currentTurn == 0 ? "Your Turn" : "Cpu Turn") :
 			(MainGame.gameMode == 1 && currentTurn == 0 ? "Player 1 Turn" : "Player 2 Turn"));
 		// Input stays off on the CPU's turn. highlightMovable pulses the pieces of the side to
 		// move that have at least one destination.
-		piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		piecesGroup.setTouchable(Touchable.disabled);
 		if (canPlay(currentTurn)) {
 			highlightMovable(currentTurn == 0 ? 2 : 1);
-			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+			piecesGroup.setTouchable(Touchable.enabled);
 			// A side with no movable piece loses, as the CPU does below.
 			if (highlightedPieces.size() == 0) {
 				stalemate = true;
@@ -781,11 +799,11 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 			}
 		}
 		else if (MainGame.gameMode == 0) {
-			piecesGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			piecesGroup.setTouchable(Touchable.disabled);
 			// The CPU moves after a 1 s delay. It takes the first capture found. Failing that, it
 			// takes the first piece whose options are flagged, then a random movable piece's first
 			// destination. With no movable piece at all, stalemate is set and the result is shown.
-			piecesGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			piecesGroup.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					jumpLandingLists.clear();
@@ -1671,63 +1689,63 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 		// keys do nothing while it shows.
 		if (resultPanel == null) {
 			leaving = true;
-			resultPanel = new com.badlogic.gdx.scenes.scene2d.Group();
+			resultPanel = new Group();
 			stage.addActor(resultPanel);
 			resultPanel.setPosition(-480.0f, 0f);
 			MainGame.platform.showInterstitial();
-			final com.badlogic.gdx.scenes.scene2d.ui.Image backdrop =
+			final Image backdrop =
 					UiFactory.addScaledImage
 					(resultPanel,
 							MainGame.assetFolder + "blackrect.jpg", 0f,
 							0f, 480.0f,
-							800.0f, 1f, 1f, false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+							800.0f, 1f, 1f, false, Touchable.disabled, assets);
 			// Centred on the 480 x 800 screen at ((480 - 288) / 2, (800 - 192) / 2) = (96, 304).
 			UiFactory.addScaledImage(resultPanel,
 					MainGame.assetFolder + "winpanel.png", (480 - 288 * 1) * 0.5f,
-					(800 - 192 * 1) * 0.5f, 288 * 1, 192 * 1, 1f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+					(800 - 192 * 1) * 0.5f, 288 * 1, 192 * 1, 1f, 1f, true, Touchable.disabled, assets);
 
 			UiFactory.addNamedImage(resultPanel,
 					MainGame.assetFolder + "home.png", 127.2f,
-					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "home");
+					328.0f, 76.799995f, 76.799995f, 1f, true, Touchable.enabled, assets, "home");
 
 			UiFactory.addNamedImage(resultPanel,
 					MainGame.assetFolder + "retry.png", 271.2f,
-					328.0f, 76.799995f, 76.799995f, 1f, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "retry");
+					328.0f, 76.799995f, 76.799995f, 1f, true, Touchable.enabled, assets, "retry");
 			if (MainGame.currentLevel == 1 || stalemate) {
 				if (stalemate) {
 					// The side to move, currentTurn, is the one left without a move.
 					UiFactory.addLabel(resultPanel, currentTurn == 1 ? MainGame.gameMode == 0 ? "You Win" : "Player 1 Win" :
-						MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f,
-							24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
+						MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win", MainGame.fontTitle, Color.WHITE, 220.8f, 490.0f,
+							24.0f, true, Touchable.disabled, false, 1);
 				} else {
 					// captureCounts[0] counts kind 1's captures, so reaching the limit means the
 					// CPU or player 2 won.
 					UiFactory.addLabel(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win" :
-						MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
+						MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, Color.WHITE, 220.8f, 490.0f, 24.0f, true, Touchable.disabled, false, 1);
 				}
 			} else {
 				UiFactory.addLabel(resultPanel, captureCounts[0] >= (MainGame.currentLevel == 0 ? 16 : 12) ? MainGame.gameMode == 0 ? "You Lose" : "Player 2 Win" :
-					MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, com.badlogic.gdx.graphics.Color.WHITE, 220.8f, 490.0f, 24.0f, true,
-						com.badlogic.gdx.scenes.scene2d.Touchable.disabled, false, 1);
+					MainGame.gameMode == 0 ? "You Win" : "Player 1 Win", MainGame.fontTitle, Color.WHITE, 220.8f, 490.0f, 24.0f, true,
+						Touchable.disabled, false, 1);
 			}
 			// The tap listener is added only after the 0.7 s action ends, so the buttons do not
 			// respond while the panel is still arriving.
-			resultPanel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(0f, 0f, 0.7f, com.badlogic.gdx.math.Interpolation.pow2Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			resultPanel.addAction(Actions.sequence(Actions.moveTo(0f, 0f, 0.7f, Interpolation.pow2Out), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					backdrop.setVisible(true);
-					resultPanel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+					resultPanel.addListener(new InputListener() {
 						@Override
 						public boolean touchDown(
-								com.badlogic.gdx.scenes.scene2d.InputEvent event,
+								InputEvent event,
 								float x, float y,
 								int pointer, int button) {
 							if (pointer == 0) {
 								final Actor hit = resultPanel.hit(x, y, true);
 								if (hit != null && hit.getName() != null) {
-									hit.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.95f, 0.95f, 0.1f),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+									hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+											Actions.scaleTo(1f, 1f, 0.1f),
+											Actions.run(new Runnable() {
 												@Override
 												public void run() {
 													if ("retry".equals(hit.getName())) {
@@ -1736,7 +1754,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 														}
 														backdrop.setVisible(false);
 
-														stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+														stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new Runnable() {
 															@Override
 															public void run() {
 																// The old board is reset and the panel removed
@@ -1751,14 +1769,14 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 																}
 																setupBoard();
 															}
-														}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.25f)));
+														}), Actions.fadeIn(.25f)));
 													} else if ("home".equals(hit.getName())) {
 														if (MainGame.platform != null) {
 															MainGame.platform.showInterstitial();
 														}
 														backdrop.setVisible(false);
 
-														stage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+														stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new Runnable() {
 															@Override
 															public void run() {
 																leaving = false;
@@ -1771,7 +1789,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 																MainGame.instance.setScreen(new MainMenuScreen(stage,
 																		assets));
 															}
-														}), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.25f)));
+														}), Actions.fadeIn(.25f)));
 													}
 												}
 											})));
@@ -1790,7 +1808,7 @@ public class BoardScreen extends com.badlogic.gdx.InputAdapter implements Screen
 	 * puts the label at x 48, with y 264 on turn 0 or 640 on turn 1. Level 1 uses x 225.6, with y
 	 * 220 or 704.
 	 */
-	public com.badlogic.gdx.math.Vector2 getTurnLabelPosition() {
+	public Vector2 getTurnLabelPosition() {
 		if (MainGame.currentLevel == 0)
 			turnLabelPosition.set(48.0f,
 				(currentTurn == 0 ? 0.33f : 0.8f) * 800.0f);

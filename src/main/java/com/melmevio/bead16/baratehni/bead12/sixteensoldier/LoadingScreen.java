@@ -11,6 +11,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * First screen. It loads what the bar needs, queues every other texture, and moves to the menu
@@ -18,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  */
 public class LoadingScreen extends InputAdapter implements Screen
 {
-	private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	private SpriteBatch batch;
 	private Texture background;
 	private Stage stage;
 	private AssetManager assets;
@@ -46,7 +47,7 @@ public class LoadingScreen extends InputAdapter implements Screen
 		assets.load(MainGame.assetFolder+"barfull.png", Texture.class);
 		assets.finishLoading();
 		assets.update();
-		batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+		batch = new SpriteBatch();
 		// The background is loaded from its path directly rather than through the asset manager.
 		background = new Texture(MainGame.assetFolder+"mainpagebg.jpg");
 		queueTextures(MainGame.assetFolder, textureFiles, assets);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Random;
 
@@ -66,7 +67,7 @@ public class MainGame extends Game
 
 		camera.position.set(480 / 2, 800 / 2, 0);
 		camera.update();
-		stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480, 800));
+		stage = new Stage(new StretchViewport(480, 800));
 
 		setScreen(new LoadingScreen(stage, assets));
 	}

@@ -6,32 +6,46 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Main menu screen.
  */
-public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Screen {
+public class MainMenuScreen extends InputAdapter implements Screen {
     /**
      * Main menu with the CPU and two-player entries and a privacy link. It opens a settings panel
      * and an exit dialog, and is driven by both touch and the back key.
      */
-    public com.badlogic.gdx.scenes.scene2d.Stage stage;
-    com.badlogic.gdx.scenes.scene2d.Group menuGroup, settingsGroup;
-    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    public Stage stage;
+    Group menuGroup, settingsGroup;
+    private SpriteBatch batch;
     private Texture background;
     /**
      * Static, so this value outlives any one screen instance. hideExitDialog and dispose() set it
      * back to null, and hide() resets exiting.
      */
-    public static com.badlogic.gdx.scenes.scene2d.Group exitGroup = null;
+    public static Group exitGroup = null;
     public static boolean exiting = false;
-    public com.badlogic.gdx.assets.AssetManager assets;
+    public AssetManager assets;
     boolean paused = false;
 
-    public MainMenuScreen(com.badlogic.gdx.scenes.scene2d.Stage stage, com.badlogic.gdx.assets.AssetManager assets) {
+    public MainMenuScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
         this.assets = assets;
-        menuGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+        menuGroup = new Group();
         this.stage.addActor(menuGroup);
 
     }
@@ -39,18 +53,18 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     @Override
     public void show() {
 
-        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        batch = new SpriteBatch();
         background = new Texture(MainGame.assetFolder + "mainpagebg.jpg");
         if (MainGame.platform != null)
             MainGame.platform.setBannerVisible(true);
         //main menu
-        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "cpu.png", 48.0F, 184.0F, 134.4F, 144.0F, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "play");
-        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "player.png", 297.6F, 184.0F, 134.4F, 144.0F, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "user");
-        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "privacypolicy.png", 168.0F, 120.00001F, 144.0F, 36.0F, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "privacy");
+        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "cpu.png", 48.0F, 184.0F, 134.4F, 144.0F, 1, true, Touchable.enabled, assets, "play");
+        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "player.png", 297.6F, 184.0F, 134.4F, 144.0F, 1, true, Touchable.enabled, assets, "user");
+        UiFactory.addNamedImage(menuGroup, MainGame.assetFolder + "privacypolicy.png", 168.0F, 120.00001F, 144.0F, 36.0F, 1, true, Touchable.enabled, assets, "privacy");
 
-        menuGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+        menuGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first pointer is handled; other simultaneous touches are ignored.
                 if (pointer == 0) {
                     final Actor hit = menuGroup.hit(x, y, true);
@@ -79,16 +93,16 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                         return;
                                     if (MainGame.platform.getAppUrl() == null)
                                         return;
-                                    com.badlogic.gdx.Gdx.net.openURI(MainGame.platform.getAppUrl());
+                                    Gdx.net.openURI(MainGame.platform.getAppUrl());
                                 } else if ("son".equals(hit.getName())) {
                                     // The name is flipped before the texture path is built from
                                     // it. "son" becomes "soff" and loads soff.png, so swapping
                                     // these two lines would show the old image.
                                     hit.setName("soff");
-                                    ((com.badlogic.gdx.scenes.scene2d.ui.Image) hit).setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + hit.getName() + ".png", assets))));
+                                    ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + hit.getName() + ".png", assets))));
                                 } else if ("soff".equals(hit.getName())) {
                                     hit.setName("son");
-                                    ((com.badlogic.gdx.scenes.scene2d.ui.Image) hit).setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + hit.getName() + ".png", assets))));
+                                    ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + hit.getName() + ".png", assets))));
                                 } else if ("setting".equals(hit.getName())) {
                                     showSettings();
                                 } else if ("privacy".equals(hit.getName())) {
@@ -96,7 +110,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                         return;
                                     if (MainGame.platform.getStudioUrl() == null)
                                         return;
-                                    com.badlogic.gdx.Gdx.net.openURI(MainGame.platform.getStudioUrl());
+                                    Gdx.net.openURI(MainGame.platform.getStudioUrl());
                                 }
                             }
                         })));
@@ -109,17 +123,17 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
 
 
         // input goes to this screen and the stage; the back key is caught
-        com.badlogic.gdx.Gdx.input.setInputProcessor(new com.badlogic.gdx.InputMultiplexer(this, stage));
-        com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
 
     }
 
     @Override
     public void render(float delta) {
-        com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
-        batch.draw(background, 0, 0, com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+        batch.draw(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         batch.end();
         // While paused, only stage.act() is skipped; stage.draw() still runs every frame.
         if (!paused)
@@ -132,7 +146,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
      * Null-safe. The caller's field keeps its reference, so a later null test on that field still
      * sees the old group.
      */
-    public void disposeGroup(com.badlogic.gdx.scenes.scene2d.Group group) {
+    public void disposeGroup(Group group) {
         if (group != null) {
             group.clear();
             group.remove();
@@ -219,7 +233,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     public void showSettings() {
         // The panel is built only while settingsGroup is null, so repeated calls do nothing.
         if (settingsGroup == null) {
-            settingsGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+            settingsGroup = new Group();
             stage.addActor(settingsGroup);
             settingsGroup.setPosition(40 * 12, 0);
             // Every build resets the choice to 1 and round to 2, which matches the pbg1.png loaded
@@ -227,24 +241,24 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
             MainGame.selectedBackground = 1;
             MainGame.selectedRound = 2;
 
-            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "bg2.jpg", -100, -100, 680, 1000, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets);
-            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "16bead.png", 96, 74 * 8, 288, 96, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "16");
-            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "12bead.png", 96, 480.00003F, 288, 96, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "12");
-            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbgselect.png", 144, 51 * 8, 192, 48, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
-            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "rectbg.png", 72, 120.00001F, 336, 288, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
-            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "pnext.png", 326.4f, 240.00002F, 60, 60, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "bgplus");
-            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "ppre.png", 93.6f, 240.00002F, 60, 60, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "bgminus");
-            final com.badlogic.gdx.scenes.scene2d.ui.Image bgImage = UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", 168, 17.5f * 8, 144, 240, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.disabled, assets);
+            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "bg2.jpg", -100, -100, 680, 1000, 1, 1, true, Touchable.enabled, assets);
+            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "16bead.png", 96, 74 * 8, 288, 96, 1, true, Touchable.enabled, assets, "16");
+            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "12bead.png", 96, 480.00003F, 288, 96, 1, true, Touchable.enabled, assets, "12");
+            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbgselect.png", 144, 51 * 8, 192, 48, 1, 1, true, Touchable.disabled, assets);
+            UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "rectbg.png", 72, 120.00001F, 336, 288, 1, 1, true, Touchable.disabled, assets);
+            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "pnext.png", 326.4f, 240.00002F, 60, 60, 1, true, Touchable.enabled, assets, "bgplus");
+            UiFactory.addNamedImage(settingsGroup, MainGame.assetFolder + "ppre.png", 93.6f, 240.00002F, 60, 60, 1, true, Touchable.enabled, assets, "bgminus");
+            final Image bgImage = UiFactory.addScaledImage(settingsGroup, MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", 168, 17.5f * 8, 144, 240, 1, 1, true, Touchable.disabled, assets);
 
 
             // The tap listener is attached only in the Runnable at the end of this sequence. Taps
             // made before the sequence finishes reach no settings handler.
-            settingsGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, com.badlogic.gdx.math.Interpolation.swingOut), Actions.run(new Runnable() {
+            settingsGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.swingOut), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    settingsGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+                    settingsGroup.addListener(new InputListener() {
                         @Override
-                        public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
                                 final Actor hit = settingsGroup.hit(x, y, true);
                                 if (hit != null && hit.getName() != null) {
@@ -268,7 +282,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                                     if (MainGame.selectedBackground > 1) {
                                                         MainGame.selectedBackground--;
                                                         System.out.println(" bg counter " + MainGame.selectedBackground);
-                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
+                                                        bgImage.setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
                                                     }
                                                 }
                                             })));
@@ -281,7 +295,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                                 public void run() {
                                                     if (MainGame.selectedBackground < 3) {
                                                         MainGame.selectedBackground++;
-                                                        bgImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
+                                                        bgImage.setDrawable(new TextureRegionDrawable(new TextureRegion(UiFactory.loadTexture(MainGame.assetFolder + "pbg" + MainGame.selectedBackground + ".png", assets))));
                                                     }
                                                 }
                                             })));
@@ -335,7 +349,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
             // Closing starts only when settingsGroup.getActions().size is 0; otherwise the call does nothing.
             // The Runnable clears exiting but leaves the field set.
             if (settingsGroup.getActions().size == 0) {
-                settingsGroup.addAction(Actions.sequence(Actions.moveTo(-40 * 12, 0, 0.6f, com.badlogic.gdx.math.Interpolation.swingOut), Actions.run(new Runnable() {
+                settingsGroup.addAction(Actions.sequence(Actions.moveTo(-40 * 12, 0, 0.6f, Interpolation.swingOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         disposeGroup(settingsGroup);
@@ -350,7 +364,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
     public void hideExitDialog() {
         if (exitGroup != null) {
             if (exitGroup.getActions().size == 0) {
-                exitGroup.addAction(Actions.sequence(Actions.moveTo(0, 100 * 8, 0.6f, com.badlogic.gdx.math.Interpolation.pow2Out), Actions.run(new Runnable() {
+                exitGroup.addAction(Actions.sequence(Actions.moveTo(0, 100 * 8, 0.6f, Interpolation.pow2Out), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // The static field is nulled so that showExitDialog can build a fresh
@@ -376,7 +390,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
         if (exitGroup == null) {
             System.out.println("Call Exit 1");
             exiting = true;
-            exitGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+            exitGroup = new Group();
             stage.addActor(exitGroup);
             exitGroup.setPosition(0, -100 * 8);
             MainGame.platform.showInterstitial();
@@ -384,17 +398,17 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
 
             MainGame.selectedRound = 2;
 
-            UiFactory.addScaledImage(exitGroup, MainGame.assetFolder + "ebg.jpg", -100, -100, 680, 1000, 1, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets);
-            UiFactory.addNamedImage(exitGroup, MainGame.assetFolder + "en.png", 144 * 2, 37 * 8, 96, 96, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "no");
-            UiFactory.addNamedImage(exitGroup, MainGame.assetFolder + "ey.png", 100.799995F, 37 * 8, 96, 96, 1, true, com.badlogic.gdx.scenes.scene2d.Touchable.enabled, assets, "yes");
+            UiFactory.addScaledImage(exitGroup, MainGame.assetFolder + "ebg.jpg", -100, -100, 680, 1000, 1, 1, true, Touchable.enabled, assets);
+            UiFactory.addNamedImage(exitGroup, MainGame.assetFolder + "en.png", 144 * 2, 37 * 8, 96, 96, 1, true, Touchable.enabled, assets, "no");
+            UiFactory.addNamedImage(exitGroup, MainGame.assetFolder + "ey.png", 100.799995F, 37 * 8, 96, 96, 1, true, Touchable.enabled, assets, "yes");
 
 
-            exitGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, com.badlogic.gdx.math.Interpolation.pow2Out), Actions.run(new Runnable() {
+            exitGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.pow2Out), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    exitGroup.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+                    exitGroup.addListener(new InputListener() {
                         @Override
-                        public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
                                 final Actor hit = exitGroup.hit(x, y, true);
                                 if (hit != null && hit.getName() != null) {
@@ -411,7 +425,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                         stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                com.badlogic.gdx.Gdx.app.exit();
+                                                Gdx.app.exit();
 
                                             }
                                         }), Actions.fadeIn(0.25f)));
@@ -420,7 +434,7 @@ public class MainMenuScreen extends com.badlogic.gdx.InputAdapter implements Scr
                                         // hideExitDialog clears exiting again when its own
                                         // sequence ends.
                                         exiting = false;
-                                        menuGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+                                        menuGroup.setTouchable(Touchable.enabled);
                                         hideExitDialog();
                                     }
 

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.android.gms.ads.InterstitialAd;
 import device.Device;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class MenuTest {
 
     private static String preview() {
         Image bg = null;
-        for (com.badlogic.gdx.scenes.scene2d.Actor a : ((MainMenuScreen) MainGame.instance.getScreen()).settingsGroup.getChildren())
+        for (Actor a : ((MainMenuScreen) MainGame.instance.getScreen()).settingsGroup.getChildren())
             if (a.getWidth() == 144 && a.getHeight() == 240) bg = (Image) a;
         return ((TextureRegionDrawable) bg.getDrawable()).getRegion().getTexture().toString();
     }

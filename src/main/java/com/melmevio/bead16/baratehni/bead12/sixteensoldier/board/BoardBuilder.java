@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.assets.AssetManager;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BeadActor;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.MainGame;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.UiFactory;
@@ -15,7 +16,7 @@ import com.melmevio.bead16.baratehni.bead12.sixteensoldier.UiFactory;
 public class BoardBuilder {
 
     // Places the board's line tiles (vertical, horizontal and both diagonals) for the current board type.
-    public void addTiles(float offsetX, float offsetY, float gap, float cellWidth, int[][] map, int numRows, int numCols, int padding, Group group, com.badlogic.gdx.assets.AssetManager assets) {
+    public void addTiles(float offsetX, float offsetY, float gap, float cellWidth, int[][] map, int numRows, int numCols, int padding, Group group, AssetManager assets) {
         Color tileColor = Color.WHITE;
         // Vertical tiles are square, one cell on each side.
         float tileSize = cellWidth * 1;

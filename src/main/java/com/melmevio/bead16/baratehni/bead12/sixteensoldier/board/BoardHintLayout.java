@@ -1,6 +1,9 @@
 package com.melmevio.bead16.baratehni.bead12.sixteensoldier.board;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BeadActor;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.BoardCell;
 import com.melmevio.bead16.baratehni.bead12.sixteensoldier.MainGame;
@@ -343,7 +346,7 @@ public class BoardHintLayout {
 	 * eight rows with one entry each, because grid[i][0] is read for slots 2 to 7; slots 0 and 1
 	 * pass 0 instead.
 	 */
-	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] grid, int rowCount, int colCount, int rowInset, Group group, com.badlogic.gdx.assets.AssetManager assetManager){
+	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] grid, int rowCount, int colCount, int rowInset, Group group, AssetManager assetManager){
 
 		float xloc,yloc,hintWidth;
 		int hintKind;
@@ -362,7 +365,7 @@ public class BoardHintLayout {
 				// The length doubles only for slot 0 or rowCount-1, and only when colCount is at
 				// least 2. With colCount 2 and cellSize 100, slot 0 gets 200.
 				hintWidth = (( i==0 || i==rowCount-1 ) && colCount-1 > 0)?2*cellSize:cellSize;
-				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, com.badlogic.gdx.graphics.Color.BLACK, i,0,0,-1,xloc,yloc,hintWidth,cellSize*0.05f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, Color.BLACK, i,0,0,-1,xloc,yloc,hintWidth,cellSize*0.05f,1,false, Touchable.disabled);
 				hintArrows[i] = arrow;
 
 			}else if(i<4){
@@ -370,7 +373,7 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap+cellSize*0.2f;
 				yloc = cy-i*cellSize-(i+1)*gap-cellSize*0.64f;
 				hintKind = grid[i][0];
-				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"v.png", assetManager),group, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.035f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"v.png", assetManager),group, Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.035f,1,false, Touchable.disabled);
 				hintArrows[i] = arrow;
 
 
@@ -381,7 +384,7 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap +cellSize*0.65f+cellSize*0.02f*(i)-( (i>4)?cellSize*0.08f:0);
 				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<rowCount-2)?cellSize*0.05f:0);
 				hintKind = grid[i][0];
-				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, Touchable.disabled);
 				hintArrows[i] = arrow;
 	            hintArrows[i].setRotation(45);
 
@@ -392,7 +395,7 @@ public class BoardHintLayout {
 				xloc = cx+cellSize*0.0f+1*gap-cellSize*0.3f+(i)*cellSize*0.000f+( (i>4)?cellSize*0.05f:0);
 				yloc = cy-(i)*cellSize-(i+1)*gap-cellSize*0.85f+( (i>4 && i<rowCount-1)?cellSize*0.05f:0);
 				hintKind = grid[i][0];
-				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, com.badlogic.gdx.graphics.Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+				arrow = new BeadActor(UiFactory.loadTexture(MainGame.assetFolder+"h.png", assetManager),group, Color.BLACK, i,0,hintKind,-1,xloc,yloc,cellSize*0.05f,cellSize*1.44f,1,false, Touchable.disabled);
 				hintArrows[i] = arrow;
 				hintArrows[i].setRotation(-45);
 
