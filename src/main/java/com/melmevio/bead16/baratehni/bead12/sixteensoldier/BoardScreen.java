@@ -1452,8 +1452,8 @@ public class BoardScreen extends InputAdapter implements Screen {
 	// Rates the CPU's candidate steps: flags moves that set up a capture and keeps safe steps as options.
 	public void buildMoveOptions() {
 		// Expects movablePieces and moveTargetLists to be filled together by the CPU scan, so
-		// index i names the same piece there and in optionLists and moveFlags. Only cells already in
-		// moveTargetLists.get(i) are rated. Kind 2 is the opponent and kind 1 is the CPU's own.
+		// index i names the same piece there and in optionLists and moveFlags. Only cells already
+		// in moveTargetLists.get(i) are rated. Kind 2 is the opponent and kind 1 is the CPU's own.
 		optionLists.clear();
 		moveFlags.clear();
 		for (int i = 0; i < movablePieces.size(); i++) {

@@ -342,9 +342,9 @@ public class BoardHintLayout {
 
 	/**
 	 * Builds the eight hint arrows in the slot order used by placeMoveHints. Slots 0-1 use h.png,
-	 * 2-3 use v.png, 4-5 use h.png turned 45 degrees, and 6-7 use h.png turned -45 degrees. grid needs at least
-	 * eight rows with one entry each, because grid[i][0] is read for slots 2 to 7; slots 0 and 1
-	 * pass 0 instead.
+	 * 2-3 use v.png, 4-5 use h.png turned 45 degrees, and 6-7 use h.png turned -45 degrees. grid
+	 * needs at least eight rows with one entry each, because grid[i][0] is read for slots 2 to 7;
+	 * slots 0 and 1 pass 0 instead.
 	 */
 	public void createHintActors(BeadActor[] hintArrows, float cx, float cy, float gap, float cellSize, int[][] grid, int rowCount, int colCount, int rowInset, Group group, AssetManager assetManager){
 
